@@ -1,0 +1,118 @@
+package com.raldador;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import a5game.motion.XLabel;
+import a5game.motion.XLabelAtlas;
+import a5game.motion.XNode;
+import a5game.motion.XSprite;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raldador.race.app.RaceActivity;
+import com.raldador.race.xui.gamestate.XGSGameStateBase;
+
+/**
+ * Starts the game as a user would and acts on what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	protected RaceActivity activity;
+
+	protected RaceActivity start() {
+		activity = Robolectric.buildActivity(RaceActivity.class).setup().get();
+		run(0.1f);
+		return activity;
+	}
+
+	/** Lets the frame loop run for this much game time. */
+	protected void run(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+	}
+
+	protected XGSGameStateBase page() {
+		return activity.getGameState().getPage();
+	}
+
+	/** A touch at a point of the 854 x 480 design screen, through the game's view. */
+	protected void touch(int action, float x, float y) {
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * view.getWidth() / 854f, y * view.getHeight() / 480f, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	protected void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(0.1f);
+	}
+
+	protected void tap(XNode node) {
+		RectF r = node.getScreenRect();
+		tap(r.centerX(), r.centerY());
+	}
+
+	/** The nodes that show now, the page first. */
+	protected List<XNode> shown() {
+		List<XNode> out = new ArrayList<XNode>();
+		collect(page(), out);
+		return out;
+	}
+
+	private void collect(XNode node, List<XNode> out) {
+		if (node.isVisible()) {
+			out.add(node);
+			for (XNode c : node.getChildren()) {
+				collect(c, out);
+			}
+		}
+	}
+
+	/** The texts on screen: labels and numbers. */
+	protected List<String> texts() {
+		List<String> out = new ArrayList<String>();
+		for (XNode n : shown()) {
+			if (n instanceof XLabel) {
+				out.add(((XLabel) n).getString());
+			} else if (n instanceof XLabelAtlas) {
+				out.add(((XLabelAtlas) n).getString());
+			}
+		}
+		return out;
+	}
+
+	/** The first node on screen showing this image. */
+	protected XSprite image(String path) {
+		for (XNode n : shown()) {
+			if (n instanceof XSprite && path.equals(((XSprite) n).getTextureName())) {
+				return (XSprite) n;
+			}
+		}
+		fail("not on screen: " + path + " in " + page());
+		return null;
+	}
+
+	protected <T> T find(Class<T> type) {
+		for (XNode n : shown()) {
+			if (type.isInstance(n)) {
+				return type.cast(n);
+			}
+		}
+		return null;
+	}
+}
