@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.raldador.race.data.GameConfig;
 import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameStateView;
 import com.raldador.race.view.HomeView;
@@ -57,6 +58,7 @@ public class RaceActivity extends Activity {
 		instance = this;
 		XTool.setActivity(this);
 		UserData.instance().load();
+		GameConfig.instance().init();
 		view = new GameSurface(this);
 		setContentView(view);
 		changeGameState(new HomeView());

@@ -141,7 +141,7 @@ public class UserData {
 		power = 30;
 		currentLevel = 0;
 		comeFromFlag = 0;
-		crossNowStage = 0;
+		crossNowStage = 100;
 		goldFree = 0;
 		levelStar.clear();
 		gameTeach.clear();
@@ -397,6 +397,7 @@ public class UserData {
 		comeFromFlag = flag;
 	}
 
+	/** The gold run the player is on: a level id from 100 up. */
 	public int getCrossNowStage() {
 		return crossNowStage;
 	}
