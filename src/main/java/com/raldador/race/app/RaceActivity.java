@@ -16,6 +16,7 @@ import com.raldador.race.data.GameConfig;
 import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameStateView;
 import com.raldador.race.view.HomeView;
+import com.raldador.tar2.role.RoleManager;
 import com.raldador.tools.ScreenManager;
 
 /**
@@ -59,6 +60,12 @@ public class RaceActivity extends Activity {
 		XTool.setActivity(this);
 		UserData.instance().load();
 		GameConfig.instance().init();
+		// init 每调用一次就追加一遍, 所以每个进程只读一次角色表
+		if (RoleManager.instance().getRoleCount() == 0)
+			RoleManager.instance().init();
+		// 角色对象跨 Activity 保留, 按存档重算其技能
+		for (int i = 0; i < RoleManager.instance().getRoleCount(); i++)
+			RoleManager.instance().getRole(i).fresh();
 		view = new GameSurface(this);
 		setContentView(view);
 		changeGameState(new HomeView());

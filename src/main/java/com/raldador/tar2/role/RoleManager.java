@@ -97,7 +97,7 @@ public class RoleManager {
 		return (index >= 0 && index < roles.size() ? roles.get(index) : null);
 	}
 	public RoleProduce getRoleProduce(int index){
-		return(index>=0&&index<roles.size()? role_produce.get(index):null);
+		return(index>=0&&index<role_produce.size()? role_produce.get(index):null);
 				
 	}
 	public int getRoleCount() {
