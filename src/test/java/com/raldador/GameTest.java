@@ -107,6 +107,17 @@ public abstract class GameTest {
 		return null;
 	}
 
+	/** The first label on screen showing this text. */
+	protected XLabel label(String text) {
+		for (XNode n : shown()) {
+			if (n instanceof XLabel && text.equals(((XLabel) n).getString())) {
+				return (XLabel) n;
+			}
+		}
+		fail("not on screen: " + text + " in " + texts());
+		return null;
+	}
+
 	protected <T> T find(Class<T> type) {
 		for (XNode n : shown()) {
 			if (type.isInstance(n)) {

@@ -1,6 +1,9 @@
 package com.raldador.race.view;
 
+import android.os.Message;
+
 import com.raldador.tar2.xui.gamestate.XGSHome;
+import com.raldador.tar2.xui.gamestate.XGSSelect;
 
 /**
  * The menus: starts on the home page and opens the other pages on the messages it gets.
@@ -9,5 +12,19 @@ public class HomeView extends GameStateView {
 
 	public HomeView() {
 		setPage(new XGSHome(this));
+	}
+
+	@Override
+	protected void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 16777224:// 选关
+			setPage(new XGSSelect(this));
+			break;
+		case 16777233:// 基地, 选模式打开
+			XGSHome home = new XGSHome(this);
+			setPage(home);
+			home.showGameMode();
+			break;
+		}
 	}
 }

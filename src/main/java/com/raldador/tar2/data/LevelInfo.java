@@ -15,7 +15,7 @@ public class LevelInfo {
 	public int time;
 	// 体力消耗
 	public int power;
-	// 0: 第一名且未满3星时送 give x give_num
+	// 0: 第一名且未满3星时送 give x give_num; 金券赛 (level_type 5) 的门票价: give_num 个 give (-2 钻石)
 	public int award_type;
 	public int give;
 	public int give_num;

@@ -51,13 +51,11 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 			for (ItemInfoCell temp : prop_list) {
 				temp.setState(event.getId());
 				i_current = event.getId();
-				if (listener != null){
-					Debug.loge("item_box.isCurrent()22", ""+event.getId());
-					// This call is inside the loop, so the listener gets the same id once per
-					// cell.
-					listener.actionPerformed(new XActionEvent(event.getId()));
-					 
-				}
+			}
+			if (listener != null){
+				Debug.loge("item_box.isCurrent()22", ""+event.getId());
+				listener.actionPerformed(new XActionEvent(event.getId()));
+				 
 			}
 		} else {
 			return;
@@ -65,6 +63,7 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 	}
 
 	public void checkLine() {
+		f_s = 0;
 		f_time = .8f;
 		// If the first cell is right of x=5, snap back so it sits at 5; if the last cell is left
 		// of bottom_line, that shift wins instead.

@@ -1,23 +1,26 @@
 package com.raldador.tar2.xui.gamestate;
 
+import a5game.common.XActionEvent;
+import a5game.common.XButton;
+import a5game.common.XButtonGroup;
+import a5game.common.XMotionEvent;
 import a5game.motion.XColorRect;
 import a5game.motion.XLabel;
-import a5game.motion.XLabelAtlas;
-import a5game.motion.XNode;
-import a5game.motion.XSprite;
 
-import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameStateView;
 import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.MessageManager;
 import com.raldador.tar2.data.ResDefine;
+import com.raldador.tar2.xui.components.GameModeLayer;
 
 /**
- * 基地: the home page, with its title and the currency bar.
+ * 基地: the home page, with its title, the currency bar and the way to the mode picker.
  */
 public class XGSHome extends XGSGameStateBase {
-	private XLabelAtlas diam_num = null, gold_num = null, power_num = null;
-	private XSprite wuqiongda = null;
+	private CurrencyBar bar = null;
+	private XButtonGroup buttons = new XButtonGroup();
+	// 开始游戏: 打开选模式
+	private XButton btn_mode = null;
 
 	public XGSHome(GameStateView game_state) {
 		super(game_state);
@@ -28,60 +31,49 @@ public class XGSHome extends XGSGameStateBase {
 		super.init();
 		MessageManager.instance().xgshome = this;
 		addChild(new XColorRect(0, 0, (int) screen.getWidth(), (int) screen.getHeight(), 0xff202838));
+		bar = new CurrencyBar("基地");
+		addChild(bar);
 
-		XNode node_top = new XNode();
-		node_top.init();
-		node_top.setContentSize(854, 50);
-		node_top.setPos(screen.getCenterX(), 0);
-		addChild(node_top);
-		XSprite top_bg = new XSprite(ResDefine.HOMEVIEW.JIDI_UPTITLE);
-		top_bg.setPos(0, top_bg.getHeight() / 2);
-		node_top.addChild(top_bg);
-		XLabel title = new XLabel("基地", 30);
-		title.setPos(-node_top.getWidth() / 2 + 20, top_bg.getHeight() / 2 - title.getHeight() / 2);
-		node_top.addChild(title);
-
-		// 钻石
-		XSprite diam_frame = new XSprite(ResDefine.HOMEVIEW.JIDI_GOLDBG);
-		diam_frame.setPos(node_top.getWidth() * 0.5f - diam_frame.getWidth() * 0.5f, 23);
-		node_top.addChild(diam_frame);
-		diam_num = currency(diam_frame, ResDefine.HOMEVIEW.JIDI_DIAMOND);
-		// 金币
-		XSprite gold_frame = new XSprite(ResDefine.HOMEVIEW.JIDI_GOLDBG);
-		gold_frame.setPos(diam_frame.getPosX() - gold_frame.getWidth() - 20, diam_frame.getPosY());
-		node_top.addChild(gold_frame);
-		gold_num = currency(gold_frame, ResDefine.HOMEVIEW.JIDI_GOLD);
-		// 体力
-		XSprite power_frame = new XSprite(ResDefine.HOMEVIEW.JIDI_POWERBG);
-		power_frame.setPos(gold_frame.getPosX() - gold_frame.getWidth() - 20, diam_frame.getPosY());
-		node_top.addChild(power_frame);
-		power_num = currency(power_frame, ResDefine.HOMEVIEW.JIDI_POWER);
-		// 体力无限时显示无穷大
-		wuqiongda = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
-		wuqiongda.setPos(power_num.getPosX(), power_num.getPosY());
-		power_frame.addChild(wuqiongda);
-
-		numUpdate();
+		btn_mode = XButton.createImgsButton(ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE);
+		btn_mode.setPos(screen.getCenterX() - btn_mode.getWidth() / 2, 330);
+		XLabel label = new XLabel("开始游戏", 28);
+		label.setColor(0xff402000);
+		label.setPos(btn_mode.getWidth() / 2 - label.getWidth() / 2, btn_mode.getHeight() / 2 - label.getHeight() / 2);
+		btn_mode.addChild(label);
+		btn_mode.setActionListener(this);
+		buttons.addButton(btn_mode);
+		addChild(btn_mode);
 	}
 
-	/** An icon at the frame's left edge and the number beside it. */
-	private XLabelAtlas currency(XSprite frame, String icon_image) {
-		XSprite icon = new XSprite(icon_image);
-		icon.setPos(-frame.getWidth() * 0.5f, -5);
-		frame.addChild(icon);
-		XLabelAtlas num = new XLabelAtlas(48, ResDefine.HOMEVIEW.JIDI_NUM_WHITE, "0", 11);
-		num.setPos(icon.getPosX() + icon.getWidth() + 30, icon.getPosY() + 2);
-		frame.addChild(num);
-		return num;
+	/** Opens the mode picker over this page; its close (id -1) brings back the plain page. */
+	public void showGameMode() {
+		GameModeLayer.parentlayer4 = this;
+		btn_mode.setVisible(false);
+		addComponent(new GameModeLayer(this, parent));
+	}
+
+	@Override
+	public void actionPerformed(XActionEvent e) {
+		if (e.getSource() == btn_mode) {
+			showGameMode();
+		} else if (e.getId() == -1) {
+			btn_mode.setVisible(true);
+		}
+	}
+
+	@Override
+	public void cycle(float dt) {
+		super.cycle(dt);
+		buttons.cycle();
+	}
+
+	@Override
+	public boolean handleEvent(XMotionEvent e) {
+		return super.handleEvent(e) || buttons.handleEvent(e);
 	}
 
 	/** Shows the balances UserData holds now. */
 	public void numUpdate() {
-		diam_num.setString("" + UserData.instance().getDiam());
-		gold_num.setString("" + UserData.instance().getGold());
-		boolean unlimited = UserData.instance().getPower() == -1;
-		power_num.setVisible(!unlimited);
-		wuqiongda.setVisible(unlimited);
-		power_num.setString("" + UserData.instance().getPower());
+		bar.numUpdate();
 	}
 }
