@@ -3,6 +3,7 @@ package com.raldador;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raldador.race.app.RaceActivity;
+import com.raldador.race.componements.GameViewUI;
+import com.raldador.race.componements.OlympicTips;
+import com.raldador.race.componements.SAnimComponent;
+import com.raldador.race.componements.SAnimLabel;
+import com.raldador.race.componements.SAnimPanel;
+import com.raldador.race.componements.SAnimSprite;
+import com.raldador.race.data.UserData;
+import com.raldador.race.view.GameView;
 import com.raldador.race.xui.gamestate.XGSGameStateBase;
 
 /**
@@ -114,5 +123,64 @@ public abstract class GameTest {
 			}
 		}
 		return null;
+	}
+
+	/** Starts the race of that level as the menus do (after start() and the player's choices). */
+	protected GameView race(int level, int comeFrom) {
+		UserData.instance().setCurrentLevel(level);
+		UserData.instance().setComeFromFlag(comeFrom);
+		RaceActivity.getInstance().changeGameState(new GameView());
+		run(0.1f);
+		return (GameView) activity.getGameState();
+	}
+
+	/**
+	 * The race HUD as drawn: one entry per shown button or part, its frames and texts in drawing
+	 * order, e.g. "game_th.png game_mingci.png 7 7".
+	 */
+	protected List<String> hud(GameViewUI ui) {
+		List<String> out = new ArrayList<String>();
+		for (String list : new String[] { "buttonlist", "drawables" }) {
+			for (Object part : (List<?>) field(ui, GameViewUI.class, list)) {
+				StringBuilder s = new StringBuilder();
+				if (part instanceof OlympicTips) {
+					// draws its two panels whatever its own flag says
+					hud(field(part, OlympicTips.class, "bgPanel"), s);
+					hud(field(part, OlympicTips.class, "bgPanel2"), s);
+				} else {
+					hud(part, s);
+				}
+				if (s.length() > 0) {
+					out.add(s.toString().trim());
+				}
+			}
+		}
+		return out;
+	}
+
+	private void hud(Object part, StringBuilder s) {
+		SAnimComponent c = (SAnimComponent) part;
+		if (!c.isVisible()) {
+			return;
+		}
+		if (c instanceof SAnimLabel) {
+			s.append(' ').append(((SAnimLabel) c).getText());
+		} else if (c instanceof SAnimSprite) {
+			s.append(' ').append(((SAnimSprite) c).getBlitData().name);
+		} else if (c instanceof SAnimPanel) {
+			for (Object child : (List<?>) field(c, SAnimPanel.class, "children")) {
+				hud(child, s);
+			}
+		}
+	}
+
+	private static Object field(Object o, Class<?> type, String name) {
+		try {
+			Field f = type.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

@@ -1545,6 +1545,7 @@ public class GameViewUI{
         // After the full second the cooldown is cleared, and later calls return at once.
         if(deltaTime >= sp00CD){
             sp00StartTime = -1;
+            sp00AnimSprite.setVisible(false);
         }else{
             sp00AnimSprite.setVisible(true);
             float progress = Utils.clamp(0, 1, (float)(sp00CD - deltaTime) / sp00CD);
@@ -1564,6 +1565,7 @@ public class GameViewUI{
 
         if(deltaTime >= sp01CD){
             sp01StartTime = -1;
+            sp01AnimSprite.setVisible(false);
         }else{
             sp01AnimSprite.setVisible(true);
             float progress = Utils.clamp(0, 1, (float)(sp01CD - deltaTime) / sp01CD);

@@ -31,7 +31,7 @@ public class HitTips extends SAnimPanel {
 	}
 
 	/** star1Id and star2Id are the cars' ids (game_ditu<id>). */
-	public void play(CarType useType, int star1Id, CarType byType, int star2Id, int itemId, ArrayList<?> list) {
+	public void play(CarType useType, int star1Id, CarType byType, int star2Id, int itemId, ArrayList<GameViewUI.ItemTipsData> list) {
 		user.setBlitData(BlitDataCache.get("game_ditu" + star1Id + ".png"));
 		item.setBlitData(BlitDataCache.get("comm_daoju" + itemId + ".png"));
 		target.setBlitData(BlitDataCache.get("game_ditu" + star2Id + ".png"));

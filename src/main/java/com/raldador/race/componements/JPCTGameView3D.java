@@ -10,6 +10,8 @@ import com.raldador.race.data.UserData;
 import com.raldador.race.service.Utils;
 import com.raldador.tar2.data.ItemType;
 import com.raldador.tar2.data.LevelInfo;
+import com.raldador.tar2.role.Role;
+import com.raldador.tar2.role.RoleManager;
 import com.raldador.tools.XDReader;
 import com.threed.jpct.World;
 
@@ -50,9 +52,10 @@ public class JPCTGameView3D {
 		road = new RoadInfo(xz);
 
 		CarInfo car = GameConfig.instance().getCarInfo(UserData.instance().getSelectCar());
-		// 玩家的极速与加速度 (km/h): 赛车的, 再加上主驾驶的成长
+		// 玩家的极速与加速度 (km/h): 赛车的, 加速度再加上主驾驶的成长 (极速的成长由 GameViewUI 加在显示的车速上, 不再算一遍)
+		Role role = RoleManager.instance().getRole(RoleManager.instance().getMainDriver());
 		float max_speed = car.max_speed;
-		float acc_speed = car.acc_speed;
+		float acc_speed = car.acc_speed + role.role_growup.elementAt(role.getLevel()).acc_speed;
 		player = new CarModelGame(this, 0, max_speed, acc_speed, 0, 0);
 		cars.add(player);
 		// 六个对手排在玩家前面, 左右交错, 极速为初始赛车的 75% 到 90%

@@ -34,7 +34,7 @@ public class OlympicTips extends SAnimComponent {
 
 	BlitData[] bg_png = null;
 	BlitData[] medal = null;
-	public float actionTime = 2.0f;
+	public float actionTime = during_time + 0.7f;
 	private static final float during_time = 2.0f;
 	float actionSpeed = 138;
 	Boolean actionFinish = false;

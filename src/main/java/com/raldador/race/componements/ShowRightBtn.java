@@ -20,7 +20,7 @@ public class ShowRightBtn extends SAnimPanel {
 	}
 
 	/** Shows the icon of that item; -1 hides it. */
-	public void play(int itemId, Object ui, GameStateView parent) {
+	public void play(int itemId, GameViewUI ui, GameStateView parent) {
 		if (itemId < 0) {
 			setVisible(false);
 			return;

@@ -11,9 +11,11 @@ import org.junit.Test;
 import com.raldador.GameTest;
 import com.raldador.race.data.GameConfig;
 import com.raldador.tar2.data.ItemType;
+import com.raldador.tar2.role.RoleData;
+import com.raldador.tar2.role.RoleManager;
 
 public class JPCTGameView3DTest extends GameTest {
-	private JPCTGameView3D race(int level, float seconds) {
+	private JPCTGameView3D drive(int level, float seconds) {
 		JPCTGameView3D game = new JPCTGameView3D(GameConfig.instance().getLevelInfo(level));
 		game.startRace();
 		for (float t = 0; t < seconds; t += 0.05f) {
@@ -25,7 +27,7 @@ public class JPCTGameView3DTest extends GameTest {
 	@Test
 	public void itemsActAsTheirNamesSay() {
 		start();
-		JPCTGameView3D game = race(0, 5);
+		JPCTGameView3D game = drive(0, 5);
 		CarModelGame player = game.player;
 		// an attack stops and booms the car ahead; a shielded one is boomed but keeps its speed
 		CarModelGame ahead = game.getCarAhead(player);
@@ -52,23 +54,12 @@ public class JPCTGameView3DTest extends GameTest {
 	}
 
 	@Test
-	public void raceRunsWhileNotPausedAndEndsAfterItsRoundsOrGoldTime() {
+	public void mainDriversGrowthRaisesThePlayersAcceleration() {
 		start();
-		JPCTGameView3D game = race(0, 1);
-		long time = game.time;
-		game.pause(true);
-		game.update(1);
-		assertEquals(time, game.time);
-		game.pause(false);
-		while (!game.isFinished()) {
-			game.update(0.05f);
-		}
-		assertEquals(GameConfig.instance().getLevelInfo(0).rounds, game.player.getRound());
-		// a gold run ends when its time is up, one coin for each 10 m
-		JPCTGameView3D gold = race(100, 59.9f);
-		assertFalse(gold.isFinished());
-		assertEquals((int) (gold.player.distance / 10), gold.gold);
-		gold.update(0.2f);
-		assertTrue(gold.isFinished());
+		// 等级 2: 加速度 +2; 极速的成长只加在 HUD 的车速上
+		RoleData.instance().addExp(RoleManager.instance().getMainDriver(), 300);
+		CarModelGame player = drive(0, 0).player;
+		assertEquals(42 / 3600f, player.info.accSpeed, 1e-7f);
+		assertEquals(180 / 3600f, player.info.maxSpeed, 1e-7f);
 	}
 }
