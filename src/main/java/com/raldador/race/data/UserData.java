@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.raldador.race.app.RaceActivity;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -13,8 +14,9 @@ import java.util.Map;
  * The saved player data, kept in the SharedPreferences "userdata" of RaceActivity.
  * <p>
  * load() resets every field to its default and then reads the stored values back, so it can be
- * called on each start. Setters and adders only change the fields; callers call save() to keep
- * them. save() rewrites the whole file: one key per value, and per-index values under
+ * called on each start. On the first start of a calendar day it allows one more claim of each
+ * VIP card with days left. Setters and adders only change the fields; callers call save() to
+ * keep them. save() rewrites the whole file: one key per value, and per-index values under
  * "prefix_index" keys (e.g. "levelStar_6" is level 7).
  */
 public class UserData {
@@ -72,6 +74,10 @@ public class UserData {
 	private int days30GainNum;
 	private int button1;
 	private int button2;
+	// 上次启动的日期, 换日后有剩余天数的卡可再领一次
+	private int vipDay;
+	// 上次签到领福利的日期
+	private int welfareDay;
 
 	// 礼包 (-1 = 已售完)
 	private int buttonBaiZuan;
@@ -163,6 +169,8 @@ public class UserData {
 		days30GainNum = 0;
 		button1 = 0;
 		button2 = 0;
+		vipDay = 0;
+		welfareDay = 0;
 		buttonBaiZuan = 0;
 		buttonRenChe = 0;
 		buttonAoYun = 0;
@@ -206,6 +214,8 @@ public class UserData {
 		days30GainNum = sp.getInt("days30GainNum", days30GainNum);
 		button1 = sp.getInt("button1", button1);
 		button2 = sp.getInt("button2", button2);
+		vipDay = sp.getInt("vipDay", vipDay);
+		welfareDay = sp.getInt("welfareDay", welfareDay);
 		buttonBaiZuan = sp.getInt("buttonBaiZuan", buttonBaiZuan);
 		buttonRenChe = sp.getInt("buttonRenChe", buttonRenChe);
 		buttonAoYun = sp.getInt("buttonAoYun", buttonAoYun);
@@ -258,6 +268,16 @@ public class UserData {
 					btnGeted.add(index);
 			}
 		}
+
+		// 新的一天: 有剩余天数的月卡各可领一次 (-1 同刚买时, 弹窗只在 -1 时显示领取按钮)
+		if (vipDay != today()) {
+			vipDay = today();
+			if (days7GainNum > 0)
+				button1 = -1;
+			if (days30GainNum > 0)
+				button2 = -1;
+			save();
+		}
 	}
 
 	/**
@@ -290,6 +310,8 @@ public class UserData {
 		ed.putInt("days30GainNum", days30GainNum);
 		ed.putInt("button1", button1);
 		ed.putInt("button2", button2);
+		ed.putInt("vipDay", vipDay);
+		ed.putInt("welfareDay", welfareDay);
 		ed.putInt("buttonBaiZuan", buttonBaiZuan);
 		ed.putInt("buttonRenChe", buttonRenChe);
 		ed.putInt("buttonAoYun", buttonAoYun);
@@ -574,6 +596,24 @@ public class UserData {
 
 	public void setButton2(int v) {
 		button2 = v;
+	}
+
+	/** 今天的日期, 如 2024 年第 45 天为 2024045. */
+	private static int today() {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(System.currentTimeMillis());
+		return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+	}
+
+	// ---------------------------------------------------------------- 每日福利
+
+	/** 今天已签到领过福利. */
+	public boolean isWelfareGeted() {
+		return welfareDay == today();
+	}
+
+	public void setWelfareGeted() {
+		welfareDay = today();
 	}
 
 	// ---------------------------------------------------------------- 礼包 (-1 = 已售完)

@@ -51,6 +51,15 @@ public class Role {
 		}
 	}
 
+	/** 生产(寻宝)技能, 没有则 null. */
+	public SkillProduce getProduce() {
+		for (RoleSkill skill : skills) {
+			if (skill.isProduce())
+				return (SkillProduce) skill.exec;
+		}
+		return null;
+	}
+
 	public int getRoleId() {
 		return role_id;
 	}

@@ -60,6 +60,7 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 	private XSprite power_icon = null;
 	private XSprite power_frame = null;
 	private XLabelAtlas power_num = null;
+	private XSprite wuqiongda = null;// 无穷大, 只建一次
 	private XButton btn_gold_plus = null;// 按钮金币加号
 	private XSprite gold_icon = null;// 金币图标
 	private XSprite gold_frame = null;// 金币框
@@ -327,9 +328,11 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 		// A power value of -1 shows the COMM_WUQIONGDA sprite in place of the number, and the
 		// numeric label is hidden.
 		if(UserData.instance().getPower()==-1){
-			XSprite xSprite=new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
-			xSprite.setPos(power_icon.getPosX()+power_icon.getWidth()+7, power_icon.getPosY()+2);
-			power_frame.addChild(xSprite);
+			if(wuqiongda==null){
+				wuqiongda=new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
+				wuqiongda.setPos(power_icon.getPosX()+power_icon.getWidth()+7, power_icon.getPosY()+2);
+				power_frame.addChild(wuqiongda);
+			}
 			power_num.setVisible(false);
 		}else{
 			power_num.setString(""+UserData.instance().getPower());
@@ -730,9 +733,9 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 		// The same -1 rule as in fresh(). In that case power_num is never attached to power_frame,
 		// and only the sprite is shown.
 		if(UserData.instance().getPower()==-1){
-			XSprite xSprite=new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
-			xSprite.setPos(power_icon.getPosX() + power_icon.getWidth() + 7,power_icon.getPosY() + 2);
-			power_frame.addChild(xSprite);
+			wuqiongda=new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
+			wuqiongda.setPos(power_icon.getPosX() + power_icon.getWidth() + 7,power_icon.getPosY() + 2);
+			power_frame.addChild(wuqiongda);
 		}else{
 			power_num.setString(""+UserData.instance().getPower());
 			power_frame.addChild(power_num);

@@ -887,6 +887,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
 		if (i == 7) {
 			AwardInfo award = new AwardInfo();
 			award.addAwardInfo(-2, 100, "");
+			award.saveAward();
 			GetDialog dialog = new GetDialog(award, null);
 			getXGS().addComponent(dialog);
 		} else if (i == 8) {

@@ -794,7 +794,7 @@ btn_30.setPos(-btn_30.getWidth() / 2, (vip_30.getHeight()/ 4 ));
 				btn_7.setVisible(false);
 			}
 	
-			if (UserData.instance().getButton2() ==-2) {
+			if (UserData.instance().getButton2() ==-1) {
 				btn_get2.setVisible(true);	
 				btn_30.setVisible(false);
 			}
@@ -1027,7 +1027,7 @@ btn_30.setPos(-btn_30.getWidth() / 2, (vip_30.getHeight()/ 4 ));
 			btn_30.addChild(yuan2_1);
 		
 			data2 = new XLabelAtlas(48,  ResDefine.MoneyBuyView.SHUZI1,
-					"10", 11);
+					"30", 11);
 			data2.setPos(yuan2_1.getWidth()+5, 0);
 			yuan2_1.addChild(data2);
 			yuan2_2 = new XSprite(ResDefine.MoneyBuyView.YUAN2);
@@ -1047,8 +1047,8 @@ btn_30.setPos(-btn_30.getWidth() / 2, (vip_30.getHeight()/ 4 ));
 
 			
 			
-			texiao_am_30 = new XAnimationSprite(ResDefine.VipNewView.AM_7, ResDefine.VipNewView.TEXIAO_7);
-			texiao_am_30.setPos(star2.getPosX()+33, star2.getPosY()+10);
+			texiao_am_30 = new XAnimationSprite(ResDefine.VipNewView.AM_30, ResDefine.VipNewView.TEXIAO_30);
+			texiao_am_30.setPos(star2.getPosX()+29, star2.getPosY()+11);
 			vip_30.addChild(texiao_am_30,1);
 			texiao_am_30.getAnimationElement().startAnimation(0, true);
 
@@ -1074,7 +1074,7 @@ btn_30.setPos(-btn_30.getWidth() / 2, (vip_30.getHeight()/ 4 ));
 			vip_30.runMotion(vip_j2);
 			
 			
-			if (UserData.instance().getButton1() ==-1) {
+			if (UserData.instance().getButton2() ==-1) {
 				btn_get2.setVisible(true);
 				btn_30.setVisible(false);
 			}
