@@ -55,7 +55,6 @@ public class CommScendLayer extends ComponentBase implements XActionListener {
 
 		btn_ok = button(ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE, "确定", bg);
 		if (state == STATE_DIAMBUY) {
-			// 钻石商店随商城一起来; 现在只关闭
 			btn_buy = button(ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE, "购买钻石", bg);
 			btn_ok.setPos(20, 130);
 			btn_buy.setPos(380 - btn_buy.getWidth(), 130);
@@ -76,10 +75,16 @@ public class CommScendLayer extends ComponentBase implements XActionListener {
 		return btn;
 	}
 
-	/** Both buttons close the layer (btn_buy until the diamond shop exists). */
+	/** 确定 closes; 购买钻石 opens the diamond shop in its place, which tells the listener on close. */
 	@Override
 	public void actionPerformed(XActionEvent event) {
-		close();
+		if (event.getSource() == btn_buy) {
+			removeFromParent();
+			DiamongBuyLayer.move_state = 1;
+			getXGS().addComponent(new DiamongBuyLayer(listener));
+		} else {
+			close();
+		}
 	}
 
 	/** Removes the layer, then tells the listener (if any) with a null event. */

@@ -15,7 +15,7 @@ public class CommScendLayerTest extends GameTest {
 	private int closed = 0;
 
 	@Test
-	public void eachStateShowsItsMessageAndClosesTellingTheListener() {
+	public void eachStateShowsItsMessageAndClosesTellingTheListenerTheDiamondOneThroughTheShop() {
 		start();
 		String[] messages = { "钻石不足", "体力不足", "领航员没有解锁", "领航员没有报名" };
 		int[] states = { CommScendLayer.STATE_DIAMBUY, CommScendLayer.STATE_POWERLESS,
@@ -32,6 +32,14 @@ public class CommScendLayerTest extends GameTest {
 			assertEquals(i == 0, texts().contains("购买钻石"));
 			tap(label(i == 0 ? "购买钻石" : "确定"));
 			assertFalse(page().components.contains(layer));
+			if (i == 0) {
+				// 购买钻石 opens the diamond shop, which tells the listener once it closes
+				assertTrue(page().components.lastElement() instanceof DiamongBuyLayer);
+				assertEquals(0, closed);
+				activity.onBackPressed();
+				run(1);
+				assertTrue(page().components.isEmpty());
+			}
 			assertEquals(i + 1, closed);
 		}
 
