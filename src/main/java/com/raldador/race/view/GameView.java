@@ -5,6 +5,7 @@ import a5game.motion.XLabel;
 import android.graphics.Canvas;
 import android.os.Message;
 
+import com.raldador.lib.opevents1.tournament1.LibTournament;
 import com.raldador.race.componements.CarModelGame;
 import com.raldador.race.componements.GameViewUI;
 import com.raldador.race.componements.JPCTGameView3D;
@@ -144,6 +145,11 @@ public class GameView extends GameStateView {
 			result.car_id = UserData.instance().getSelectCar();
 			// 领航员经验: 每跑 100 米一点
 			result.superstar_exp = result.distance / 100;
+			// 奥运赛 (关卡 1000-1002) 的成绩交给赛事
+			if (level.level_type >= 8) {
+				LibTournament.getInstance().httpRequestOlympicUploadScore(level.id - 999, result.olympic_gold_num,
+						result.olympic_sil_num, result.olympic_cop_num, result.distance);
+			}
 		}
 	}
 

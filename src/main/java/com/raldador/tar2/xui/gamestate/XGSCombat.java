@@ -588,7 +588,7 @@ public class XGSCombat extends XGSGameStateBase {
 		if (e.getSource() == btn_close) {
 			HomeView gs = new HomeView();
 			gs.addNextMessage(16777233, -1, 0, null);
-			RaceActivity.getInstance().changeGameState(new HomeView());
+			RaceActivity.getInstance().changeGameState(gs);
 		} else if (e.getSource() == mingxing_btn) {
 			Changeto_MingxRank();
 		} else if (e.getSource() == jiantou1 || e.getSource() == jiantou2||
@@ -1438,6 +1438,7 @@ public class XGSCombat extends XGSGameStateBase {
 			/**报名相关*/
 			ren = new XSprite();// 无图片
 			ren.setPos(bg.getWidth() - 110, bg.getHeight() / 2 + 100);
+			addChild(ren);
 			float sw = ScreenManager.sharedScreenManager().getCenterX();
 			float sh = ScreenManager.sharedScreenManager().getCenterY();
 			
@@ -2185,10 +2186,12 @@ public class XGSCombat extends XGSGameStateBase {
 			sheji.addChild(baomingrenshu_pic_right);
 			// 左侧我的明星图标1
 			wodemingxing_pic_left= new XSprite(ResDefine.COMBATVIEW.AOYUN_WODE2);
+			wodemingxing_pic_left.setVisible(false);
 			wodemingxing_pic_left.setPos(-235,62);
 			sheji.addChild(wodemingxing_pic_left);
 			// 右侧我的明星图标1
 			wodemingxing_pic_right= new XSprite(ResDefine.COMBATVIEW.AOYUN_WODE3);
+			wodemingxing_pic_right.setVisible(false);
 			wodemingxing_pic_right.setPos(235,62);
 			sheji.addChild(wodemingxing_pic_right);
 			// 左侧比拼分数

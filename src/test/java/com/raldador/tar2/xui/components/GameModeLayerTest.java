@@ -113,6 +113,9 @@ public class GameModeLayerTest extends GameTest {
 		tap(image(ResDefine.HOMEVIEW.JIDI_OLYMPIC_MODE));
 		assertEquals(0, LibTournament.getInstance().lib_userInfo.getInt("activityType"));
 		assertTrue(got.contains(16777227));
+		// the event screen opened; back leaves it for the mode picker
+		activity.onBackPressed();
+		run(0.3f);
 
 		got.clear();
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + LibTournament.EVENT_TIME + LibTournament.PRIZE_TIME);
