@@ -284,6 +284,21 @@ public class XGSCombatTest extends GameTest {
 	}
 
 	@Test
+	public void afterTheEventAPlayerWhoNeverSignedUpHasNoStarNorPrize() {
+		start();
+		openEvent();
+		SystemClock.setCurrentTimeMillis(began() + LibTournament.EVENT_TIME);
+		again();
+		assertEquals(3, XGSCombat.combat_state);
+		assertTrue(shows("婷婷玩家贡献榜"));
+		for (XNode n : shown()) {
+			String image = n instanceof XSprite ? ((XSprite) n).getTextureName() : null;
+			assertFalse(ResDefine.COMBATVIEW.AOYUN_WODE2.equals(image) || ResDefine.COMBATVIEW.AOYUN_WODE3.equals(image)
+					|| ResDefine.DailyLanding.TEXT.equals(image));
+		}
+	}
+
+	@Test
 	public void backLeavesForTheModePickerOrClosesTheOpenOverlay() {
 		start();
 		openEvent();
