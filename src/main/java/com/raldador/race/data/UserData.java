@@ -3,6 +3,7 @@ package com.raldador.race.data;
 import android.content.SharedPreferences;
 
 import com.raldador.race.app.RaceActivity;
+import com.raldador.tar2.role.Role;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -500,6 +501,11 @@ public class UserData {
 		return v == null ? 1 : v;
 	}
 
+	/** 领航员星级的级数: 星级 0 到 5. */
+	public int getItemMAXLV(Role role) {
+		return 6;
+	}
+
 	// ---------------------------------------------------------------- 赛车
 
 	public void selectCar(int carId) {
@@ -522,6 +528,10 @@ public class UserData {
 	public int getSelectPart(int carId) {
 		Integer v = selectPart.get(carId);
 		return v == null ? 0 : v;
+	}
+
+	public void setSelectPart(int carId, int level) {
+		selectPart.put(carId, level);
 	}
 
 	public void setPartID(boolean affordable) {

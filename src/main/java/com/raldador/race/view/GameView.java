@@ -15,6 +15,7 @@ import com.raldador.race.data.UICV;
 import com.raldador.race.data.UserData;
 import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.LevelInfo;
+import com.raldador.tar2.xui.components.SummaryNewLayer;
 import com.threed.jpct.FrameBuffer;
 
 /**
@@ -126,7 +127,7 @@ public class GameView extends GameStateView {
 		}
 	}
 
-	/** 9: the race ended (PlayerRank sends 9 as well, so only once finished counts). */
+	/** 9: the race ended (PlayerRank sends 9 as well, so only once finished counts): the summary. */
 	@Override
 	protected void handleMessage(Message msg) {
 		if (msg.what == 9 && finished && result == null) {
@@ -144,6 +145,7 @@ public class GameView extends GameStateView {
 			result.car_id = UserData.instance().getSelectCar();
 			// 领航员经验: 每跑 100 米一点
 			result.superstar_exp = result.distance / 100;
+			xgs.addComponent(new SummaryNewLayer(result));
 		}
 	}
 

@@ -2,8 +2,10 @@ package com.raldador.race.view;
 
 import android.os.Message;
 
+import com.raldador.tar2.xui.gamestate.XGSDriverNewSelect;
 import com.raldador.tar2.xui.gamestate.XGSHome;
 import com.raldador.tar2.xui.gamestate.XGSSelect;
+import com.raldador.tar2.xui.gamestate.XGSUpgrade;
 
 /**
  * The menus: starts on the home page and opens the other pages on the messages it gets.
@@ -17,6 +19,12 @@ public class HomeView extends GameStateView {
 	@Override
 	protected void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 16777217:// 车型升级
+			setPage(new XGSUpgrade(this));
+			break;
+		case 16777222:// 领航员
+			setPage(new XGSDriverNewSelect(this));
+			break;
 		case 16777224:// 选关
 			setPage(new XGSSelect(this));
 			break;

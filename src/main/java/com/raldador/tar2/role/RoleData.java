@@ -79,6 +79,10 @@ public class RoleData {
 		return getInt("itemlv_" + roleId, 0);
 	}
 
+	public void setRoleItemLv(int roleId, int lv) {
+		putInt("itemlv_" + roleId, lv);
+	}
+
 	/** 记下此刻(ms)为该技能本周期的开始. */
 	public void setSkillTime(int roleId, int skillId) {
 		SharedPreferences sp = prefs();
