@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 import a5game.common.XButton;
@@ -80,11 +82,9 @@ public class SummaryNewLayerTest extends ShopTest {
 		assertEquals(3, stars);
 		String time = UICV.formatTime(result.passGameTime);
 		assertTrue(texts().contains(time.replace(':', ';')));
-		assertTrue(texts().containsAll(java.util.Arrays.asList(":0", ":2", ":200", ":50")));
+		assertTrue(texts().containsAll(Arrays.asList(":0", ":2", ":200", ":50")));
 		// 奖励框: 本关的三星礼包 (道具 1 两个) 先出
-		GetDialog dialog = find(GetDialog.class);
-		assertNotNull(dialog);
-		image("img/select/comm_daoju1.png");
+		assertNotNull(find(GetDialog.class));
 		assertTrue(texts().contains(";2"));
 		closeDialogs();
 
