@@ -16,6 +16,7 @@ import com.raldador.race.data.UICV;
 import com.raldador.race.data.UserData;
 import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.LevelInfo;
+import com.raldador.tar2.xui.components.SummaryNewLayer;
 import com.threed.jpct.FrameBuffer;
 
 /**
@@ -127,7 +128,7 @@ public class GameView extends GameStateView {
 		}
 	}
 
-	/** 9: the race ended (PlayerRank sends 9 as well, so only once finished counts). */
+	/** 9: the race ended (PlayerRank sends 9 as well, so only once finished counts): the summary. */
 	@Override
 	protected void handleMessage(Message msg) {
 		if (msg.what == 9 && finished && result == null) {
@@ -150,6 +151,7 @@ public class GameView extends GameStateView {
 				LibTournament.getInstance().httpRequestOlympicUploadScore(level.id - 999, result.olympic_gold_num,
 						result.olympic_sil_num, result.olympic_cop_num, result.distance);
 			}
+			xgs.addComponent(new SummaryNewLayer(result));
 		}
 	}
 

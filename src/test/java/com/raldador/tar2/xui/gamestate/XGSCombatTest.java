@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,11 +19,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 
-import com.raldador.GameTest;
 import com.raldador.lib.opevents1.tournament1.LibTournament;
 import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameView;
-import com.raldador.race.view.HomeView;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.role.RoleData;
 import com.raldador.tar2.service.GetDialog;
@@ -33,12 +30,13 @@ import com.raldador.tar2.xui.components.GameModeLayer;
 import com.raldador.tar2.xui.components.GoldBuyLayer;
 import com.raldador.tar2.xui.components.OlympicChooseLayer;
 import com.raldador.tar2.xui.components.OlympicRuleAndSignUpLayer;
+import com.raldador.tar2.xui.components.ShopTest;
 import com.raldador.tar2.xui.components.ShoppingLayer;
+import com.raldador.tar2.xui.components.SummaryNewLayer;
 import com.raldador.tar2.xui.components.VipNewLayer;
 
-// the event's clock is System.currentTimeMillis(); instrumented, it follows Robolectric's clock
-@Config(instrumentedPackages = "com.raldador")
-public class XGSCombatTest extends GameTest {
+/** The event screen from the home page; ShopTest moves the event's clock with Robolectric's. */
+public class XGSCombatTest extends ShopTest {
 
 	/** Home page, mode picker, event button: the event screen once the event info has come. */
 	private XGSCombat openEvent() {
@@ -162,7 +160,7 @@ public class XGSCombatTest extends GameTest {
 			assertEquals(from[i], UserData.instance().getComeFromFlag());
 			assertEquals(power - 9, UserData.instance().getPower());
 			assertEquals(1, RoleData.instance().getSelectRoleID()[0]);
-			// the race ends with two golds; the summary's "continue" sends 16777234
+			// the race ends with two golds; the summary's "continue" comes back (16777234)
 			race.ui.gold_axe_num = 2;
 			race.finished = true;
 			race.sendMessage(9, 0, race.level.level_type, null);
@@ -171,9 +169,14 @@ public class XGSCombatTest extends GameTest {
 			total += score;
 			// (no VIP popup on this visit)
 			XGSCombat.vip_id = 2;
-			HomeView home = new HomeView();
-			home.addNextMessage(16777234, -1, 0, null);
-			activity.changeGameState(home);
+			run(2);
+			closeDialogs();
+			// the summary's offers closed
+			while (page().components.size() > 1) {
+				activity.onBackPressed();
+				run(0.3f);
+			}
+			tap(find(SummaryNewLayer.class), "btn_goon");
 			run(0.5f);
 			assertTrue(page() instanceof XGSCombat);
 			assertTrue(shows("" + score));
