@@ -3,7 +3,6 @@ package com.raldador.tar2.xui.gamestate;
 import a5game.common.XActionEvent;
 import a5game.common.XButton;
 import a5game.common.XButtonGroup;
-import a5game.common.XMotionEvent;
 import a5game.motion.XColorRect;
 import a5game.motion.XLabel;
 import a5game.motion.XNode;
@@ -14,7 +13,6 @@ import com.raldador.race.app.RaceActivity;
 import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameStateView;
 import com.raldador.race.view.HomeView;
-import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.role.Role;
 import com.raldador.tar2.role.RoleData;
@@ -25,10 +23,7 @@ import com.raldador.tar2.xui.components.DriverInforNewLayer;
  * 领航员: every role with its level, stars and cards; an unlocked role can be made the main
  * driver, and a role with the cards for its next star is upgraded (强化) for its level's price.
  */
-public class XGSDriverNewSelect extends XGSGameStateBase {
-	private CurrencyBar bar = null;
-	private XButtonGroup buttons = new XButtonGroup();
-	private XButton btn_back = null;
+public class XGSDriverNewSelect extends MenuPage {
 	// 列表, star_fresh 重建; 下标 = 领航员 id
 	private XNode list = null;
 	private XButton[] btn_main = null;
@@ -40,15 +35,9 @@ public class XGSDriverNewSelect extends XGSGameStateBase {
 
 	@Override
 	public void init() {
-		super.init();
+		initPage("领航员");
 		LibTournament.getInstance().xgsdriverselect = this;
-		addChild(new XColorRect(0, 0, (int) screen.getWidth(), (int) screen.getHeight(), 0xff202838));
-		bar = new CurrencyBar("领航员");
-		addChild(bar);
-		btn_back = XButton.createImgsButton(ResDefine.HOMEVIEW.JIDI_BACK);
-		btn_back.setPos(10, 425);
-		btn_back.setActionListener(this);
-		addChild(btn_back);
+		addBack();
 		star_fresh();
 	}
 
@@ -84,9 +73,11 @@ public class XGSDriverNewSelect extends XGSGameStateBase {
 			if (RoleManager.instance().getMainDriver() == id) {
 				label("主驾", x + 320, y + 8);
 			} else {
-				btn_main[i] = button(ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE, "出战", x + 300, y + 4);
+				btn_main[i] = button(list, ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE, "出战", 30, x + 300, y + 4);
+				btn_main[i].setScale(0.6f);
 			}
-			btn_star[i] = button(ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE, "强化", x + 300, y + 44);
+			btn_star[i] = button(list, ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE, "强化", 30, x + 300, y + 44);
+			btn_star[i].setScale(0.6f);
 			btn_star[i].setStatus((byte) (canUpgrade(role) ? 0 : 3));
 		}
 	}
@@ -95,21 +86,6 @@ public class XGSDriverNewSelect extends XGSGameStateBase {
 		XLabel label = new XLabel(text, 20);
 		label.setPos(x, y);
 		list.addChild(label);
-	}
-
-	/** A small button with its word, top-left at (x, y). */
-	private XButton button(String image, String word, float x, float y) {
-		XButton btn = XButton.createImgsButton(image);
-		btn.setScale(0.6f);
-		btn.setPos(x, y);
-		XLabel label = new XLabel(word, 30);
-		label.setColor(0xff202020);
-		label.setPos(btn.getWidth() / 2 - label.getWidth() / 2, btn.getHeight() / 2 - label.getHeight() / 2);
-		btn.addChild(label);
-		btn.setActionListener(this);
-		buttons.addButton(btn);
-		list.addChild(btn);
-		return btn;
 	}
 
 	/** Cards for the next star, a star left, and the price of the role's level (kind 1 = diamonds). */
@@ -162,21 +138,5 @@ public class XGSDriverNewSelect extends XGSGameStateBase {
 	@Override
 	public void onBackPressed() {
 		RaceActivity.getInstance().changeGameState(new HomeView());
-	}
-
-	@Override
-	public void cycle(float dt) {
-		super.cycle(dt);
-		buttons.cycle();
-	}
-
-	@Override
-	public boolean handleEvent(XMotionEvent e) {
-		return super.handleEvent(e) || buttons.handleEvent(e);
-	}
-
-	/** Shows the balances UserData holds now. */
-	public void numUpdate() {
-		bar.numUpdate();
 	}
 }

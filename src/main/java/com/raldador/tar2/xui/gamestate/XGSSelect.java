@@ -2,7 +2,6 @@ package com.raldador.tar2.xui.gamestate;
 
 import a5game.common.XActionEvent;
 import a5game.common.XButton;
-import a5game.common.XButtonGroup;
 import a5game.common.XMotionEvent;
 import a5game.motion.XColorRect;
 import a5game.motion.XLabel;
@@ -14,7 +13,6 @@ import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameStateView;
 import com.raldador.race.view.GameView;
 import com.raldador.race.view.HomeView;
-import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.xui.components.CommScendLayer;
 import com.raldador.tar2.xui.components.ItemInfoBox2;
@@ -24,10 +22,7 @@ import com.raldador.tar2.xui.components.ItemInfoCell;
  * 选关: one button per world-mode level (open when it is the first or the one before is cleared),
  * the item box of the chosen level and the start, which spends the level's power.
  */
-public class XGSSelect extends XGSGameStateBase {
-	private CurrencyBar bar = null;
-	private XButtonGroup buttons = new XButtonGroup();
-	private XButton btn_back = null;
+public class XGSSelect extends MenuPage {
 	private XButton btn_start = null;
 	// 下标 = 关卡 id
 	private XButton[] btn_levels = null;
@@ -41,16 +36,14 @@ public class XGSSelect extends XGSGameStateBase {
 
 	@Override
 	public void init() {
-		super.init();
-		addChild(new XColorRect(0, 0, (int) screen.getWidth(), (int) screen.getHeight(), 0xff202838));
-		bar = new CurrencyBar("选关");
-		addChild(bar);
+		initPage("选关");
 
 		int count = GameConfig.instance().getLevelCount();
 		btn_levels = new XButton[count];
 		for (int i = 0; i < count; i++) {
 			// 两列, 每格 160 x 66
-			XButton btn = button(ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE, "第" + (i + 1) + "关", 20 + i % 2 * 160, 66 + i / 2 * 66);
+			XButton btn = button(this, ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE, "第" + (i + 1) + "关", 26,
+					20 + i % 2 * 160, 66 + i / 2 * 66);
 			btn.setScale(0.9f);
 			if (i > 0 && UserData.instance().getLevelScore(i - 1) == 0) {
 				btn.setStatus((byte) 3);
@@ -64,27 +57,9 @@ public class XGSSelect extends XGSGameStateBase {
 		level_text.setPos(355, 120);
 		addChild(level_text);
 
-		btn_start = button(ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE, "开始比赛", 420, 300);
+		btn_start = button(this, ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE, "开始比赛", 26, 420, 300);
 		btn_start.setVisible(false);
-		btn_back = XButton.createImgsButton(ResDefine.HOMEVIEW.JIDI_BACK);
-		btn_back.setPos(10, 420);
-		btn_back.setActionListener(this);
-		buttons.addButton(btn_back);
-		addChild(btn_back);
-	}
-
-	/** A button with its word, at (x, y). */
-	private XButton button(String image, String word, float x, float y) {
-		XButton btn = XButton.createImgsButton(image);
-		btn.setPos(x, y);
-		XLabel label = new XLabel(word, 26);
-		label.setColor(0xff202020);
-		label.setPos(btn.getWidth() / 2 - label.getWidth() / 2, btn.getHeight() / 2 - label.getHeight() / 2);
-		btn.addChild(label);
-		btn.setActionListener(this);
-		buttons.addButton(btn);
-		addChild(btn);
-		return btn;
+		addBack();
 	}
 
 	/** Shows the level's item box; the first item is the one carried until another is tapped. */
@@ -143,7 +118,6 @@ public class XGSSelect extends XGSGameStateBase {
 	@Override
 	public void cycle(float dt) {
 		super.cycle(dt);
-		buttons.cycle();
 		if (item_box != null) {
 			item_box.cycle(dt);
 		}
@@ -151,17 +125,6 @@ public class XGSSelect extends XGSGameStateBase {
 
 	@Override
 	public boolean handleEvent(XMotionEvent e) {
-		if (super.handleEvent(e)) {
-			return true;
-		}
-		if (item_box != null && item_box.handleEvent(e)) {
-			return true;
-		}
-		return buttons.handleEvent(e);
-	}
-
-	/** Shows the balances UserData holds now. */
-	public void numUpdate() {
-		bar.numUpdate();
+		return super.handleEvent(e) || item_box != null && item_box.handleEvent(e);
 	}
 }

@@ -2,8 +2,6 @@ package com.raldador.tar2.xui.gamestate;
 
 import a5game.common.XActionEvent;
 import a5game.common.XButton;
-import a5game.common.XButtonGroup;
-import a5game.common.XMotionEvent;
 import a5game.motion.XColorRect;
 import a5game.motion.XLabel;
 import a5game.motion.XSprite;
@@ -14,17 +12,13 @@ import com.raldador.race.data.GameConfig;
 import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameStateView;
 import com.raldador.race.view.HomeView;
-import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.ResDefine;
 
 /**
  * 车型升级: the selected car, the level of its part, the price of the next level in gold or
  * diamonds, and the upgrade, open only while affordable and below the top level.
  */
-public class XGSUpgrade extends XGSGameStateBase {
-	private CurrencyBar bar = null;
-	private XButtonGroup buttons = new XButtonGroup();
-	private XButton btn_back = null;
+public class XGSUpgrade extends MenuPage {
 	private XButton btn_upgrade = null;
 	private XLabel level_text = null;
 	private XLabel cost_text = null;
@@ -37,12 +31,9 @@ public class XGSUpgrade extends XGSGameStateBase {
 
 	@Override
 	public void init() {
-		super.init();
+		initPage("改装");
 		car_id = UserData.instance().getSelectCar();
 		CarInfo car = GameConfig.instance().getCarInfo(car_id);
-		addChild(new XColorRect(0, 0, (int) screen.getWidth(), (int) screen.getHeight(), 0xff202838));
-		bar = new CurrencyBar("改装");
-		addChild(bar);
 
 		XSprite pic = new XSprite(car.getCarImgPic());
 		pic.setPos(250, 200);
@@ -62,21 +53,9 @@ public class XGSUpgrade extends XGSGameStateBase {
 		cost_text.setPos(540, 186);
 		addChild(cost_text);
 
-		btn_upgrade = XButton.createImgsButton(ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE);
-		btn_upgrade.setPos(630 - btn_upgrade.getWidth() / 2, 260);
-		XLabel label = new XLabel("升级", 26);
-		label.setColor(0xff202020);
-		label.setPos(btn_upgrade.getWidth() / 2 - label.getWidth() / 2, btn_upgrade.getHeight() / 2 - label.getHeight() / 2);
-		btn_upgrade.addChild(label);
-		btn_upgrade.setActionListener(this);
-		buttons.addButton(btn_upgrade);
-		addChild(btn_upgrade);
-
-		btn_back = XButton.createImgsButton(ResDefine.HOMEVIEW.JIDI_BACK);
-		btn_back.setPos(10, 420);
-		btn_back.setActionListener(this);
-		buttons.addButton(btn_back);
-		addChild(btn_back);
+		btn_upgrade = button(this, ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE, "升级", 26, 0, 260);
+		btn_upgrade.setPosX(630 - btn_upgrade.getWidth() / 2);
+		addBack();
 		fresh();
 	}
 
@@ -129,21 +108,5 @@ public class XGSUpgrade extends XGSGameStateBase {
 	@Override
 	public void onBackPressed() {
 		RaceActivity.getInstance().changeGameState(new HomeView());
-	}
-
-	@Override
-	public void cycle(float dt) {
-		super.cycle(dt);
-		buttons.cycle();
-	}
-
-	@Override
-	public boolean handleEvent(XMotionEvent e) {
-		return super.handleEvent(e) || buttons.handleEvent(e);
-	}
-
-	/** Shows the balances UserData holds now. */
-	public void numUpdate() {
-		bar.numUpdate();
 	}
 }
