@@ -15,19 +15,15 @@ public class Role {
 	private int[] skill_pos;
 
 	public Vector<RoleSkill> skills = new Vector<RoleSkill>();
-	// 每级成长, 下标 = 等级
-	public Vector<RoleGrowUp> role_growup = new Vector<RoleGrowUp>();
+	// 每级成长, 下标 = 等级; 各角色共用 RoleManager 读出的表
+	public Vector<RoleGrowUp> role_growup;
 
 	public Role(XDReader reader) {
 		role_id = reader.readInt();
 		name = reader.readString();
 		skill_pos = new int[] { reader.readInt(), reader.readInt() };
 
-		XDReader grow = XDReader.create("data/role_grow_data.xd");
-		if (grow != null) {
-			for (int i = 0; i < grow.getRecordCount(); i++)
-				role_growup.add(new RoleGrowUp(grow));
-		}
+		role_growup = RoleManager.instance().role_growup;
 		for (int pos : skill_pos) {
 			RoleSkill skill = RoleManager.instance().getSkill(pos);
 			skill.applyLevel(getLevel());

@@ -45,6 +45,13 @@ public class RoleManager {
 				role_level.add(level);
 			}
 		}
+		//每级成长, 各角色共用
+		reader = XDReader.create("data/role_grow_data.xd");
+		if (reader != null) {
+			int record_count = reader.getRecordCount();
+			for (int i = 0; i < record_count; i++)
+				role_growup.add(new RoleGrowUp(reader));
+		}
 		//每个角色对应的技能
 		reader = XDReader.create("data/role_skill_data.xd");
 		if (reader != null) {
