@@ -39,6 +39,14 @@ public class FastMallLayer extends PanelLayer {
 			count[id] = addLabel("", 18, x - 36, y + 12);
 			btn_buy[id] = addButton(ResDefine.MoneyBuyView.BUTTON_BUY, "" + ItemType.getItemPrice(id), x, y + 60, 0.8f);
 		}
+		fresh();
+	}
+
+	private void fresh() {
+		gold.setString("金币 " + UserData.instance().getGold());
+		for (int id = 0; id < ITEM_NUM; id++) {
+			count[id].setString("拥有 " + UserData.instance().getItemCount(id));
+		}
 	}
 
 	@Override
@@ -55,16 +63,8 @@ public class FastMallLayer extends PanelLayer {
 			UserData.instance().addGold(-price);
 			UserData.instance().addItemCount(id, 1);
 			UserData.instance().save();
+			fresh();
 			numUpdate();
-		}
-	}
-
-	@Override
-	public void cycle(float delta) {
-		super.cycle(delta);
-		gold.setString("金币 " + UserData.instance().getGold());
-		for (int id = 0; id < ITEM_NUM; id++) {
-			count[id].setString("拥有 " + UserData.instance().getItemCount(id));
 		}
 	}
 }
