@@ -1,21 +1,32 @@
 package com.threed.jpct;
 
+import android.graphics.Bitmap;
+
 /**
- * Stand-in for the jPCT 3D engine: a texture, data only (its size).
+ * Stand-in for the jPCT 3D engine: a texture, the image it was made from. It serves 2D blits only.
  */
 public class Texture {
-	private final int width, height;
+	private final Bitmap image;
+	private int[] pixels = null;
 
-	public Texture(int width, int height) {
-		this.width = width;
-		this.height = height;
+	public Texture(Bitmap image) {
+		this.image = image;
 	}
 
 	public int getWidth() {
-		return width;
+		return image.getWidth();
 	}
 
 	public int getHeight() {
-		return height;
+		return image.getHeight();
+	}
+
+	/** The image as ARGB pixels, row by row, read once for FrameBuffer.blit. */
+	int[] pixels() {
+		if (pixels == null) {
+			pixels = new int[getWidth() * getHeight()];
+			image.getPixels(pixels, 0, getWidth(), 0, 0, getWidth(), getHeight());
+		}
+		return pixels;
 	}
 }

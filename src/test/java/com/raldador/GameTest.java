@@ -16,6 +16,9 @@ import a5game.motion.XLabel;
 import a5game.motion.XLabelAtlas;
 import a5game.motion.XNode;
 import a5game.motion.XSprite;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +33,8 @@ import com.raldador.race.componements.SAnimComponent;
 import com.raldador.race.componements.SAnimLabel;
 import com.raldador.race.componements.SAnimPanel;
 import com.raldador.race.componements.SAnimSprite;
+import com.raldador.race.data.BlitData;
+import com.raldador.race.data.BlitDataCache;
 import com.raldador.race.data.UserData;
 import com.raldador.race.view.GameView;
 import com.raldador.race.xui.gamestate.XGSGameStateBase;
@@ -74,6 +79,42 @@ public abstract class GameTest {
 	protected void tap(XNode node) {
 		RectF r = node.getScreenRect();
 		tap(r.centerX(), r.centerY());
+	}
+
+	/** The running activity's view drawn into a Bitmap, as the user sees it (native graphics). */
+	protected Bitmap screen() {
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(b));
+		return b;
+	}
+
+	/**
+	 * The share of that atlas frame's opaque points that the screen shows in their colour, the frame
+	 * drawn with its top-left corner at (x, y), k times its size (negative: mirrored).
+	 */
+	protected float drawn(Bitmap screen, String frame, int x, int y, float k) {
+		BlitData f = BlitDataCache.get(frame);
+		Bitmap atlas;
+		try {
+			atlas = BitmapFactory.decodeStream(activity.getAssets().open("img/3d/tar3_game_" + f.atlas + ".png"));
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+		int w = Math.round(f.sourceWidth * Math.abs(k)), h = Math.round(f.sourceHeight * Math.abs(k));
+		int opaque = 0, same = 0;
+		for (int i = 0; i < w; i++) {
+			for (int j = 0; j < h; j++) {
+				int c = atlas.getPixel(f.x + i * f.sourceWidth / w, f.y + j * f.sourceHeight / h);
+				int sx = k < 0 ? x + w - 1 - i : x + i, sy = y + j;
+				// 屏幕外的部分不算
+				if (c >>> 24 == 255 && sx >= 0 && sy >= 0 && sx < screen.getWidth() && sy < screen.getHeight()) {
+					opaque++;
+					same += screen.getPixel(sx, sy) == c ? 1 : 0;
+				}
+			}
+		}
+		return same / (float) opaque;
 	}
 
 	/** The nodes that show now, the page first. */

@@ -19,7 +19,7 @@ public class TextureCache3D {
 	/** Loads the image at path (PNG or JPEG) and registers it under that path. */
 	public static Texture addTexture(String path) {
 		Bitmap b = XTextureCache.getInstance().getBitmap(path);
-		Texture t = new Texture(b.getWidth(), b.getHeight());
+		Texture t = new Texture(b);
 		TextureManager.getInstance().addTexture(path, t);
 		return t;
 	}

@@ -13,6 +13,8 @@ public class SAnimComponent {
 	protected float scale = 1, scaleX = 1, alpha = 1;
 	protected int[] color = { 255, 255, 255, 255 };
 	private Action2d action = null;
+	// 面板画子部件时, 子部件位置相对的屏幕原点
+	protected static int originX = 0, originY = 0;
 
 	public SAnimComponent(int x, int y) {
 		this.x = x;

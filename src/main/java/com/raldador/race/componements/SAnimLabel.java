@@ -3,6 +3,7 @@ package com.raldador.race.componements;
 import android.util.SparseArray;
 
 import com.raldador.race.data.BlitData;
+import com.threed.jpct.FrameBuffer;
 import com.threed.jpct.Texture;
 
 /**
@@ -23,6 +24,29 @@ public class SAnimLabel extends SAnimComponent {
 		this.tex = tex;
 		this.glyphs = glyphs;
 		this.size = size;
+	}
+
+	@Override
+	public void draw(FrameBuffer fb) {
+		if (!visible) {
+			return;
+		}
+		float k = size / 100f * scale;
+		float px = originX + x;
+		if (align == 202) {
+			for (int i = 0; i < text.length(); i++) {
+				BlitData g = glyphs.get(text.charAt(i));
+				px -= g == null ? 0 : g.xadvance * k / 2;
+			}
+		}
+		for (int i = 0; i < text.length(); i++) {
+			BlitData g = glyphs.get(text.charAt(i));
+			if (g != null) {
+				fb.blit(tex, g.x, g.y, Math.round(px), originY + y + deltaY, g.sourceWidth, g.sourceHeight, Math.round(g.sourceWidth * k),
+						Math.round(g.sourceHeight * k), Math.round(alpha * 255), false, null);
+				px += g.xadvance * k;
+			}
+		}
 	}
 
 	public void setText(String t) {

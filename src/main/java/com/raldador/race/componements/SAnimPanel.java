@@ -22,9 +22,13 @@ public class SAnimPanel extends SAnimComponent {
 	@Override
 	public void draw(FrameBuffer fb) {
 		if (visible) {
+			originX += x;
+			originY += y;
 			for (SAnimComponent c : children) {
 				c.draw(fb);
 			}
+			originX -= x;
+			originY -= y;
 		}
 	}
 }

@@ -10,6 +10,8 @@ import com.raldador.jpct.action2d.Action2dSequence;
 import com.raldador.race.data.BlitData;
 import com.raldador.race.data.BlitDataCache;
 import com.raldador.tools.TextureCache3D;
+import com.threed.jpct.FrameBuffer;
+import com.threed.jpct.RGBColor;
 import com.threed.jpct.SimpleVector;
 import com.threed.jpct.Texture;
 
@@ -30,6 +32,18 @@ public class SAnimSprite extends SAnimComponent {
 		super(0, 0);
 		blit = data;
 		this.tex = tex;
+	}
+
+	/** Its frame, scaled from its top-left corner; a negative scaleX mirrors it in place. */
+	@Override
+	public void draw(FrameBuffer fb) {
+		if (!visible) {
+			return;
+		}
+		int h = (int) (blit.sourceHeight * clipH);
+		int w = Math.round(blit.sourceWidth * scale * scaleX);
+		fb.blit(tex, blit.x, blit.y, originX + x + Math.max(0, -w), originY + y, blit.sourceWidth, h, w, Math.round(h * scale),
+				Math.round(alpha * color[3]), false, new RGBColor(color[0], color[1], color[2]));
 	}
 
 	public int getSrcWidth() {

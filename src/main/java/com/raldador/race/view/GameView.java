@@ -2,6 +2,7 @@ package com.raldador.race.view;
 
 import a5game.common.XMotionEvent;
 import a5game.motion.XLabel;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Message;
 
@@ -26,12 +27,16 @@ import com.threed.jpct.FrameBuffer;
 public class GameView extends GameStateView {
 	// 奥运赛每轮的秒数, 见 GameViewUI.update
 	private static final int OLYMPIC_ROUND_TIME = 60;
+	// 3D 世界不画, 路面处是清屏的颜色
+	private static final int ROAD_COLOR = 0x505860;
 
 	public LevelInfo level;
 	public JPCTGameView3D game;
 	public GameViewUI ui;
 	public RoadObstacleManager obstacles;
 	private FrameBuffer fb;
+	// fb 的画面, 每次画时贴到画布上
+	private Bitmap frame;
 	// 普通赛的比赛用时 (GameViewUI 的 lblInfoTime 一直隐藏)
 	private XLabel lblTime = null;
 	private boolean goldStarted = false;
@@ -47,6 +52,7 @@ public class GameView extends GameStateView {
 		ui = new GameViewUI(level, 7, level.rounds, this, game);
 		obstacles = new RoadObstacleManager(game);
 		fb = new FrameBuffer(854, 480);
+		frame = Bitmap.createBitmap(854, 480, Bitmap.Config.ARGB_8888);
 		// 上一场奥运赛留下的红色警告不带进新的比赛
 		GameViewUI.hasRedTop = false;
 		GameViewUI.refreshPowerItems();
@@ -81,9 +87,11 @@ public class GameView extends GameStateView {
 		if (finished) {
 			return;
 		}
-		if (level.level_type == 5 && game.isStarted() && !goldStarted) {
+		// 金币赛最后 5 秒的大倒计时 (图集只有 1 到 5)
+		float left = level.time - game.time / 1000f;
+		if (level.level_type == 5 && game.isStarted() && !goldStarted && left < 6) {
 			goldStarted = true;
-			ui.startGoldCountDown(level.time, game);
+			ui.startGoldCountDown(left, game);
 		}
 		CarModelGame player = game.player;
 		// 奥运赛一轮到时: GameViewUI 已放出名次的奖牌横幅, 这里记奖牌, 最后一名出局, 否则下一轮
@@ -157,7 +165,10 @@ public class GameView extends GameStateView {
 
 	@Override
 	public void draw(Canvas canvas) {
+		fb.clear(ROAD_COLOR);
 		ui.render(fb);
+		frame.setPixels(fb.getPixels(), 0, 854, 0, 0, 854, 480);
+		canvas.drawBitmap(frame, 0, 0, null);
 		super.draw(canvas);
 	}
 

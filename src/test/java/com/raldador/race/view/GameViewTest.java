@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.graphics.Bitmap;
 
 import com.raldador.GameTest;
 import com.raldador.race.componements.CarModelGame;
@@ -18,6 +21,7 @@ import com.raldador.race.data.UserData;
 import com.raldador.tar2.data.ItemType;
 import com.threed.jpct.Object3D;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameViewTest extends GameTest {
 
 	/** The first of the HUD's parts that shows this. */
@@ -92,6 +96,37 @@ public class GameViewTest extends GameTest {
 		assertEquals(0, result.car_id);
 		assertEquals(result.distance / 100, result.superstar_exp);
 		assertEquals(0, result.olympic_gold_num + result.olympic_sil_num + result.olympic_cop_num);
+		// 结算画在 HUD 上面
+		assertTrue(drawn(screen(), "game_fangxiang1.png", 5, 370, 1) < 0.1f);
+	}
+
+	@Test
+	public void raceScreenDrawsItsHudFromTheAtlases() {
+		start();
+		UserData.instance().setTakeItemID(ItemType.ITEM_MISSILE);
+		UserData.instance().addItemCount(ItemType.ITEM_MISSILE, 2);
+		GameView view = race(0, 0);
+		// READY 居中, 左右转向 (右边的镜像), 道具数量 2 居中, 名次 7; 暂停和道具图标各有一角被盖住
+		Bitmap s = screen();
+		assertTrue(drawn(s, "game_ready.png", 327, 200, 1) == 1);
+		assertTrue(drawn(s, "game_fangxiang1.png", 5, 370, 1) == 1);
+		assertTrue(drawn(s, "game_fangxiang1.png", 739, 373, -1) == 1);
+		assertTrue(drawn(s, "game_fangxiang1.png", 739, 373, 1) < 0.9f);
+		assertTrue(drawn(s, "game_sudu2.png", 131, 319, 1) == 1);
+		assertTrue(drawn(s, "game_mingci7.png", 80, 2, 1) == 1);
+		assertTrue(drawn(s, "comm_01_btn.png", 10, 6, 1) > 0.9f);
+		assertTrue(drawn(s, "comm_daoju0.png", 130, 316, 1) > 0.8f);
+		// 开始后: 车速的数字 (90%), 按下的右键画在原处
+		run(5);
+		s = screen();
+		assertTrue(drawn(s, "game_go.png", 347, 200, 1) == 0);
+		String speed = part(view, "game_km.png").replaceAll(".*game_km.png (\\d+) .*", "$1");
+		for (int i = 0; i < speed.length(); i++) {
+			assertTrue(speed, drawn(s, "game_sudu" + speed.charAt(i) + ".png", 744 + 18 * i, 18, 0.9f) == 1);
+		}
+		touch(0, 794, 425);
+		assertTrue(drawn(screen(), "game_fangxiang2.png", 739, 373, -1) == 1);
+		touch(1, 794, 425);
 	}
 
 	@Test
@@ -163,13 +198,17 @@ public class GameViewTest extends GameTest {
 		start();
 		GameView view = race(100, 1);
 		run(3.5f);
-		// 大倒计时: 每秒少一
+		// 倒计时: 每秒少一; 中间的大倒计时只在最后 5 秒
 		List<String> hud = hud(view.ui);
-		assertTrue(hud.toString(), hud.contains("59"));
+		assertTrue(hud.toString(), part(view, "game_daojishi.png").contains(" 59 "));
+		assertFalse(hud.contains("59"));
 		run(1);
-		assertTrue(hud(view.ui).contains("58"));
+		assertTrue(part(view, "game_daojishi.png").contains(" 58 "));
 		run(52);
-		assertTrue(hud(view.ui).contains("6"));
+		while (!hud(view.ui).contains("5") && !view.finished) {
+			run(0.033f);
+		}
+		assertTrue(drawn(screen(), "game_daojishi_5.png", 357, 100, 1) == 1);
 		runUntilFinished(view, 10);
 		for (String s : hud(view.ui)) {
 			assertFalse(s, s.matches("\\d+"));
@@ -212,6 +251,8 @@ public class GameViewTest extends GameTest {
 		assertTrue(part(view, "game_mingzhongtishi2.png").startsWith("game_mingzhongtishi2.png game_mingcijiesuan.png 1 game_th.png aoyun_diyi.png"));
 		assertEquals(1, view.ui.gold_axe_num);
 		run(1);
+		// 横幅停在屏幕上端, 上面一截在屏幕外, 名次和奖牌盖着一部分
+		assertTrue(drawn(screen(), "game_mingzhongtishi2.png", 277, -27, 1) > 0.8f);
 		assertTrue(String.join(" ", hud(view.ui)).contains("game_bg1.png game_bg1.png game_bg1.png 1 0 0"));
 		assertTrue(view.ui.olympic_count_time < 1.1f);
 		// 最后一名到时出局
