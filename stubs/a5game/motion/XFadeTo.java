@@ -1,7 +1,7 @@
 package a5game.motion;
 
 /**
- * Stand-in for the a5game 2D engine: fades a node to an alpha of 0..1.
+ * Stand-in for the a5game 2D engine: fades a node, and its children with it, to an alpha of 0..1.
  */
 public class XFadeTo extends XFiniteTimeMotion {
 	private float from;
@@ -21,5 +21,8 @@ public class XFadeTo extends XFiniteTimeMotion {
 	@Override
 	protected void update(float t) {
 		target.setAlpha(from + (to - from) * t);
+		for (XNode c : target.getChildren()) {
+			c.setAlpha(target.getAlpha());
+		}
 	}
 }

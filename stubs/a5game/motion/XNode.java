@@ -13,7 +13,10 @@ import android.graphics.RectF;
  * Stand-in for the a5game 2D engine (not its code): a plain scene graph node. A node sits at its
  * position in its parent's space, turned and scaled about that point; its children are placed
  * relative to that point, and its own content (a sprite's image, a label's text) is drawn offset by
- * the anchor share of its content size. Motions given to it run as the tree cycles.
+ * the anchor share of its content size. Along a mirrored (negatively scaled) axis the own content is
+ * moved on by half its unscaled size less that share: a centred sprite turns in place, and a button
+ * held at its top-left ends at the middle of its unscaled place instead of at its position. Motions
+ * given to it run as the tree cycles.
  */
 public class XNode implements XMotionNode {
 	protected static final Paint PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -218,8 +221,19 @@ public class XNode implements XMotionNode {
 
 	/** Where the node's content lies on the screen. */
 	public RectF getScreenRect() {
+		return toScreen(contentRect());
+	}
+
+	/** Where the node's own content lies in its space. */
+	private RectF contentRect() {
 		float left = -anchorX * contentWidth, top = -anchorY * contentHeight;
-		return toScreen(new RectF(left, top, left + contentWidth, top + contentHeight));
+		if (scaleX < 0) {
+			left += (0.5f - anchorX) * contentWidth / scaleX;
+		}
+		if (scaleY < 0) {
+			top += (0.5f - anchorY) * contentHeight / scaleY;
+		}
+		return new RectF(left, top, left + contentWidth, top + contentHeight);
 	}
 
 	public void draw(Canvas canvas) {
@@ -239,7 +253,8 @@ public class XNode implements XMotionNode {
 			canvas.clipRect(clipRect);
 		}
 		PAINT.setAlpha((int) (a * 255));
-		drawSelf(canvas, PAINT, -anchorX * contentWidth, -anchorY * contentHeight);
+		RectF content = contentRect();
+		drawSelf(canvas, PAINT, content.left, content.top);
 		for (XNode c : getChildren()) {
 			c.draw(canvas, a);
 		}

@@ -7,10 +7,12 @@ import a5game.common.XMotionEvent;
 import a5game.lucidanimation.AnimationElement;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 /**
  * Stand-in for the a5game 2D engine: a teaching overlay pointing at one button. It takes every
- * touch and passes a tap inside the button to that button.
+ * touch and passes a tap inside the button to that button. Its animations show at the middle of
+ * the button, their positions taken from there.
  */
 public class XTeachLayer extends XNode {
 	private final XButton target;
@@ -49,8 +51,13 @@ public class XTeachLayer extends XNode {
 
 	@Override
 	protected void drawSelf(Canvas canvas, Paint paint, float left, float top) {
+		RectF at = target.getScreenRect();
+		float[] me = toScreen(0, 0);
+		canvas.save();
+		canvas.translate(at.centerX() - me[0], at.centerY() - me[1]);
 		for (AnimationElement a : anims) {
 			a.draw(canvas, paint);
 		}
+		canvas.restore();
 	}
 }

@@ -11,7 +11,8 @@ import com.raldador.race.xui.gamestate.XGSGameStateBase;
 
 /**
  * Stand-in for the billing wrapper (not its code): nothing can be paid here, so every pay() is
- * answered onFaild(id), later, on the game thread. show_toast shows an Android Toast.
+ * answered onFaild(id), later, on the game thread, with a short Toast saying so as the billing
+ * service's own screen would. show_toast shows an Android Toast.
  */
 public class RaldadorPay {
 	private static RaldadorPay instance = null;
@@ -35,8 +36,9 @@ public class RaldadorPay {
 		});
 	}
 
-	/** 未支付 */
+	/** 未支付: 计费服务自己的提示, 再通知 */
 	protected void answer(int id, RaldaDorPayCallback cb) {
+		show_toast("支付未完成");
 		cb.onFaild(id);
 	}
 

@@ -121,7 +121,10 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 	public boolean handleEvent(XMotionEvent event) {
 		if (event.getID() == 0) {			
 			for (ItemInfoCell temp : prop_list) {
-				temp.handleEvent(event);
+				// 拖动条外被裁掉的格子不接按下
+				if (event.getAction() != 0 || XTool.isPointInRect(event.getX(), event.getY(), 355, 160, 310, 90)) {
+					temp.handleEvent(event);
+				}
 			}
 			// Dragging only works with more than 4 items and must start inside the strip at (355,
 			// 160, 310, 90); starting a drag stops any snap-back.

@@ -13,6 +13,7 @@ import a5game.motion.XSprite;
 import com.raldador.race.view.ComponentBase;
 import com.raldador.tar2.data.MessageManager;
 import com.raldador.tar2.data.ResDefine;
+import com.raldador.tar2.xui.gamestate.XGSCombat;
 import com.raldador.tools.Debug;
 import com.raldador.tools.ScreenManager;
 
@@ -84,10 +85,12 @@ abstract class PanelLayer extends ComponentBase implements XActionListener {
 		return btn;
 	}
 
-	/** 数值变了, 基地的货币栏也刷新 */
+	/** 数值变了, 基地的货币栏和赛事界面自己的货币栏也刷新 */
 	void numUpdate() {
 		if (MessageManager.instance().xgshome != null)
 			MessageManager.instance().xgshome.numUpdate();
+		if (getXGS() instanceof XGSCombat)
+			((XGSCombat) getXGS()).numUpdate();
 	}
 
 	abstract void onButton(Object source);

@@ -63,7 +63,8 @@ public class RoleRankCell extends XNode {
 
 	private void init(XActionListener listener) {
 		init();
-		setContentSize(100, 40);
+		// 宽 139: StarRankBox 的裁剪右边 (宽 * 4 - 36 = 520) 正好落在贡献榜底板的右边, 分数一列整行可见
+		setContentSize(139, 40);
 		addChild(new XColorRect(0, 0, 400, 18, 0x40000000));
 		btn_row = XButton.createNoImgButton(0, 0, 400, 18);
 		btn_row.setActionListener(listener);

@@ -26,14 +26,16 @@ public class ItemInfoBox2Test extends GameTest {
 				heard.add(e.getId());
 			}
 		}, 3);
+		// where the level select puts it; cell 4 reaches out of its strip
+		box.setPos(350, 150);
 		page().addChild(box);
-		ItemInfoCell cell = box.getArry().get(4);
+		ItemInfoCell cell = box.getArry().get(3);
 		cell.setuptouchRage();
 		RectF r = cell.getScreenRect();
 		box.handleEvent(new XMotionEvent(0, 0, r.centerX(), r.centerY()));
 		box.handleEvent(new XMotionEvent(1, 0, r.centerX(), r.centerY()));
-		assertEquals(Arrays.asList(4), heard);
-		assertEquals(4, box.isCurrent());
+		assertEquals(Arrays.asList(3), heard);
+		assertEquals(3, box.isCurrent());
 		// its selection frame shows
 		assertTrue(shown().contains(cell.getChildren().get(0)));
 	}

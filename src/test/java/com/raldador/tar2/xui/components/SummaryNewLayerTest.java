@@ -10,11 +10,17 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import a5game.common.XButton;
+import a5game.common.XTextureCache;
 import a5game.motion.XAnimationSprite;
 import a5game.motion.XNode;
+import a5game.motion.XTeachLayer;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 
 import com.raldador.lib.opevents1.tournament1.LibTournament;
 import com.raldador.race.componements.CarModelGame;
@@ -222,6 +228,7 @@ public class SummaryNewLayerTest extends ShopTest {
 		tap(offer, "btn_buy");
 		run(0.5f);
 		assertFalse(user.isCarUnlocked(5));
+		assertEquals("支付未完成", toast());
 		tap(offer, "btn_close");
 		assertNull(find(PrivilegeBuyLayer.class));
 		assertTrue(shows(summary, "buyCar_btn"));
@@ -240,12 +247,24 @@ public class SummaryNewLayerTest extends ShopTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the guide drawn
 	public void teachingOverlayPassesItsTapToTheCarUpgradeButtonOnly() {
 		start();
 		UserData.instance().setLevelStarIndex(1, 0);
 		SummaryNewLayer summary = race(0, 0, 1, 2);
 		closeDialogs();
-		assertNotNull(field(summary, "teachLayer"));
+		run(0.5f);
+		XTeachLayer teach = field(summary, "teachLayer");
+		// the box faded in with its text and 婷婷
+		assertEquals(1, label("点击进行赛车改装！").getAlpha(), 0);
+		assertEquals(1, ((XNode) field(summary, "role_am1")).getAlpha(), 0);
+		// the hand on the car-upgrade button, none in the corner
+		Bitmap screen = Bitmap.createBitmap(854, 480, Bitmap.Config.ARGB_8888);
+		teach.draw(new Canvas(screen));
+		RectF at = ((XNode) field(summary, "btn_carupgrade")).getScreenRect();
+		int hand = XTextureCache.getInstance().getBitmap("img/3d_select/jidi_jiaoxue.png").getPixel(40, 40);
+		assertEquals(hand, screen.getPixel((int) at.centerX(), (int) at.centerY()));
+		assertEquals(0, screen.getPixel(10, 10));
 		assertTrue(UserData.instance().isGameTeach(32));
 		tap(summary, "btn_goon");
 		assertSame(view, activity.getGameState());

@@ -10,13 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import a5game.motion.XLabelAtlas;
 import a5game.motion.XNode;
 import a5game.motion.XSprite;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.SystemClock;
 
 import com.raldador.lib.opevents1.tournament1.LibTournament;
@@ -186,6 +190,7 @@ public class XGSCombatTest extends ShopTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' true widths
 	public void boardListsContributionsTogglesAndOpensShopRulesAndVip() {
 		start();
 		signedUp(1);
@@ -200,6 +205,11 @@ public class XGSCombatTest extends ShopTest {
 		tap(826, 140);
 		assertFalse(shows("31000") || shows("69900"));
 		assertTrue(shows("金3 银1 铜2 5000m") && shows("6") && shows("11900"));
+		// the whole medal column inside the board's clip, the clip inside its panel
+		XNode box = field(page(), "star_rank_box");
+		RectF clip = box.toScreen(new RectF((Rect) field(box, "clipRect")));
+		assertTrue(label("金3 银1 铜2 5000m").getScreenRect().right <= clip.right);
+		assertTrue(clip.right <= ((XNode) field(page(), "aoyun_bg")).getScreenRect().right);
 		tap(826, 140);
 		assertTrue(shows("31000"));
 		// the other star's board, and back to the gold ranking
@@ -209,8 +219,8 @@ public class XGSCombatTest extends ShopTest {
 		tap(532, 130);
 		assertTrue(shows("婷婷玩家贡献榜") && shows("车神"));
 
-		// 道具购买
-		tap(70, 450);
+		// 道具购买, at the middle of the mirrored button as drawn
+		tap(page(), "daoju_btn");
 		assertNotNull(find(ShoppingLayer.class));
 		tap(label("5000金币"));
 		assertNotNull(find(GoldBuyLayer.class));
@@ -220,10 +230,12 @@ public class XGSCombatTest extends ShopTest {
 		assertEquals(5000, UserData.instance().getGold());
 		assertEquals(1, UserData.instance().getItemCount(0));
 		assertEquals(0, UserData.instance().getTakeItemID());
+		// the event screen's own bar too
+		assertEquals("5000", ((XLabelAtlas) field(page(), "gold_num")).getString());
 		activity.onBackPressed();
 		run(0.1f);
 		// 规则
-		tap(207, 450);
+		tap(page(), "jiangli_btn");
 		assertNotNull(find(OlympicRuleAndSignUpLayer.class));
 		assertTrue(texts().toString().contains("报名100钻石"));
 		activity.onBackPressed();

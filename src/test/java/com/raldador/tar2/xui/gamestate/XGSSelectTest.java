@@ -65,6 +65,10 @@ public class XGSSelectTest extends GameTest {
 		tap(label("第4关"));
 		List<ItemInfoCell> cells = find(ItemInfoBox2.class).getArry();
 		assertEquals(6, cells.size());
+		// the 6th item, hidden right of the box, takes no tap there
+		int first = UserData.instance().getTakeItemID();
+		tap(732, 194);
+		assertEquals(first, UserData.instance().getTakeItemID());
 
 		touch(MotionEvent.ACTION_DOWN, 400, 190);
 		touch(MotionEvent.ACTION_MOVE, 500, 190);
