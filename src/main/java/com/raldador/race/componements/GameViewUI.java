@@ -698,6 +698,7 @@ public class GameViewUI{
 		sp01AnimSprite.setColor(128, 128, 128, 128);
 		sp01AnimSprite.setScaleX(-1);
 		sp01AnimSprite.setVisible(false);
+		actionPanelDown.addChild(sp01AnimSprite);
 
 		SparseArray<BlitData> chars2 = new SparseArray<BlitData>();
 		for (int i = 0; i < 10; i++) {
@@ -1004,6 +1005,10 @@ public class GameViewUI{
 		sp00AnimSprite.setBlitData(BlitDataCache.get("comm_daoju" + an + ".png"));
 		spBtn00.setTouchEnable(false);
 		spBtn00.setVisible(false);
+		sp00bg1.setVisible(false);
+		lblItem00Count.setVisible(false);
+		lvItem00Count.setVisible(false);
+		sp00lv.setVisible(false);
 	}
 
 	/**

@@ -150,12 +150,13 @@ public class GameViewTest extends GameTest {
 		assertEquals(1, UserData.instance().getItemCount(ItemType.ITEM_MISSILE));
 		run(1);
 		assertTrue(part(view, "game_lv.png").contains("comm_daoju0.png game_bg1.png 1 2"));
-		// 用完最后一个, 按钮和图标收起 (数量底框留着)
+		// 用完最后一个, 按钮, 图标, 数量和等级一起收起
 		tap(175, 360);
 		assertEquals(0, UserData.instance().getItemCount(ItemType.ITEM_MISSILE));
 		assertFalse(hud(view.ui).contains("game_daoju_bg.png"));
 		run(1);
-		assertEquals("game_bg1.png 0 2 game_lv.png", part(view, "game_lv.png"));
+		assertNull(part(view, "game_bg1.png"));
+		assertNull(part(view, "game_lv.png"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ public class ItemTypeTest extends GameTest {
 		for (int r = 0; r < 8; r++)
 			assertEquals(RoleManager.instance().getRole(r).getName(), ItemType.getItemName(100 + r));
 		assertEquals("格林机枪", ItemType.getItemName(ItemType.ITEM_GUN));
+		assertEquals("骰子", ItemType.getItemName(ItemType.ITEM_DICE));
 		assertEquals("铁甲皇蜂", ItemType.getItemName(202));
 		assertEquals("三妹强化卡", ItemType.getItemName(305));
 		assertEquals("金币", ItemType.getItemName(ItemType.ITEM_MONEY));
