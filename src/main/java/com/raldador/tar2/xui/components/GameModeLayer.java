@@ -86,6 +86,7 @@ public class GameModeLayer extends ComponentBase implements XActionListener {
 	public GameModeLayer(XActionListener listener) {
 		this.listener = listener;
 		this.init();
+		this.parent = RaceActivity.getInstance().getGameState();
 	}
 
 	public GameModeLayer(GameStateView parent) {
@@ -204,7 +205,8 @@ public class GameModeLayer extends ComponentBase implements XActionListener {
 				removeFromParent();
 				// Id -1 tells the listener the layer closed; it fires only after the 0.1s shrink
 				// ends.
-				listener.actionPerformed(new XActionEvent(-1));
+				if (listener != null)
+					listener.actionPerformed(new XActionEvent(-1));
 			}
 		});
 		nodeX.runMotion(motion_1);

@@ -333,8 +333,11 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 				wuqiongda.setPos(power_icon.getPosX()+power_icon.getWidth()+7, power_icon.getPosY()+2);
 				power_frame.addChild(wuqiongda);
 			}
+			wuqiongda.setVisible(true);
 			power_num.setVisible(false);
 		}else{
+			if(wuqiongda!=null) wuqiongda.setVisible(false);
+			power_num.setVisible(true);
 			power_num.setString(""+UserData.instance().getPower());
 		}
 	}
@@ -730,12 +733,14 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 
 		power_num = new XLabelAtlas(48, ResDefine.HOMEVIEW.JIDI_NUM_WHITE,"1234567", 11);
 		power_num.setPos(power_icon.getPosX() + power_icon.getWidth() + 7,power_icon.getPosY() + 2);
-		// The same -1 rule as in fresh(). In that case power_num is never attached to power_frame,
-		// and only the sprite is shown.
+		// The same -1 rule as in fresh(). In that case power_num is attached hidden, for fresh() to
+		// show once power is a number again, and only the sprite is shown.
 		if(UserData.instance().getPower()==-1){
 			wuqiongda=new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
 			wuqiongda.setPos(power_icon.getPosX() + power_icon.getWidth() + 7,power_icon.getPosY() + 2);
 			power_frame.addChild(wuqiongda);
+			power_num.setVisible(false);
+			power_frame.addChild(power_num);
 		}else{
 			power_num.setString(""+UserData.instance().getPower());
 			power_frame.addChild(power_num);

@@ -54,6 +54,7 @@ public class VipNewLayer extends ComponentBase implements XActionListener,RaldaD
 		private XSprite power_icon = null;
 		private XSprite power_frame = null;
 		private XLabelAtlas power_num = null;
+		private XSprite quan = null;// 无穷大, 只建一次
 		private XButton btn_gold_plus = null;
 		private XSprite gold_icon = null;
 		private XSprite gold_frame = null;
@@ -858,7 +859,7 @@ btn_30.setPos(-btn_30.getWidth() / 2, (vip_30.getHeight()/ 4 ));
 			// A power of -1 shows the COMM_WUQIONGDA sprite in place of the number, and power_num
 			// is then not added to the frame.
 			if(UserData.instance().getPower() == -1){
-				XSprite quan = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
+				quan = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
 				quan.setPos(power_icon.getPosX()+power_icon.getWidth()+7, power_icon.getPosY()+2);
 				power_frame.addChild(quan);
 			}else{
@@ -1138,12 +1139,14 @@ btn_30.setPos(-btn_30.getWidth() / 2, (vip_30.getHeight()/ 4 ));
 		gold_num.setString(""+UserData.instance().getGold());
 		diam_num.setString(""+UserData.instance().getDiam());
 		
-		// Each call with power -1 adds another COMM_WUQIONGDA sprite to power_frame and hides
-		// power_num.
+		// With power -1 the COMM_WUQIONGDA sprite is added to power_frame once, and power_num is
+		// hidden.
 		if(UserData.instance().getPower() == -1){
-			XSprite quan = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
-			quan.setPos(power_icon.getPosX()+power_icon.getWidth()+7, power_icon.getPosY()+2);
-			power_frame.addChild(quan);
+			if(quan == null){
+				quan = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
+				quan.setPos(power_icon.getPosX()+power_icon.getWidth()+7, power_icon.getPosY()+2);
+				power_frame.addChild(quan);
+			}
 			power_num.setVisible(false);
 		}else{
 			power_num.setString(""+UserData.instance().getPower());

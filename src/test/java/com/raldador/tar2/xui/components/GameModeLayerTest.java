@@ -24,6 +24,7 @@ import com.raldador.race.view.GameView;
 import com.raldador.race.view.HomeView;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.xui.gamestate.XGSHome;
+import com.raldador.tar2.xui.gamestate.XGSSelect;
 
 // LibTournament reads System.currentTimeMillis(); instrumented, it follows Robolectric's clock
 @Config(instrumentedPackages = "com.raldador.lib")
@@ -62,6 +63,18 @@ public class GameModeLayerTest extends GameTest {
 		assertTrue(page().components.isEmpty());
 		// the listener brought back the home page's button
 		assertTrue(label("开始游戏").isShown());
+
+		// built with a view and no listener: back still closes it
+		page().addComponent(new GameModeLayer(activity.getGameState()));
+		run(0.3f);
+		activity.onBackPressed();
+		run(0.2f);
+		assertTrue(page().components.isEmpty());
+		// built with a listener alone: world mode opens level select
+		page().addComponent(new GameModeLayer(e -> { }));
+		run(0.3f);
+		tap(image(ResDefine.HOMEVIEW.JIDI_WORLD_MODE));
+		assertTrue(page() instanceof XGSSelect);
 	}
 
 	@Test
