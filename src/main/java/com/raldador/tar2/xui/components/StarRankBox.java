@@ -173,6 +173,7 @@ public class StarRankBox extends XNode {
 			role.removeFromParent();
 		}
 		drivers.clear();
+		drivers_index.clear();
 		for (int i = 0; i < drivers_list.size(); i++) {
 			drivers_index.add(drivers_list.get(i));
 		}
@@ -198,7 +199,8 @@ public class StarRankBox extends XNode {
 		}
 		s1.setPos(s1.getWidth() * (1.5f), 10);
 
-		int sizet = drivers_index.size();
+		// 前 4 个在这里建, 其余的由下面从 4 开始的循环建
+		int sizet = Math.min(drivers_index.size(), 4);
 		for (int i = 0; i < sizet; i++) {
 			RoleRankCell t = new RoleRankCell(drivers_index.get(i), listener,
 					index, null ,0);

@@ -44,8 +44,11 @@ import com.raldador.tar2.role.RoleManager;
 import com.raldador.tar2.service.AwardInfo;
 import com.raldador.tar2.service.GetDialog;
 import com.raldador.tar2.xui.components.CommScendLayer;
+import com.raldador.tar2.xui.components.DiamongBuyLayer;
+import com.raldador.tar2.xui.components.GoldBuyLayer;
 import com.raldador.tar2.xui.components.OlympicChooseLayer;
 import com.raldador.tar2.xui.components.OlympicRuleAndSignUpLayer;
+import com.raldador.tar2.xui.components.PowerBuyLayer;
 import com.raldador.tar2.xui.components.ShoppingLayer;
 import com.raldador.tar2.xui.components.StarRankBox;
 import com.raldador.tar2.xui.components.VipNewLayer;
@@ -112,6 +115,7 @@ public class XGSCombat extends XGSGameStateBase {
 	private XSprite power_icon = null;
 	private XSprite power_frame = null;
 	private XLabelAtlas power_num = null;
+	private XSprite wuqiongda = null;// 无穷大体力图标, 只加一次
 	/**
 	 * 金币
 	 */
@@ -912,6 +916,17 @@ public class XGSCombat extends XGSGameStateBase {
 			aoyun_lingqu_bg.setVisible(false);
 			tianxiexinxi_btn.setVisible(true);
 		}
+		// 钻石、金币、体力“+”按钮: 打开对应的购买界面, 关闭时刷新顶栏
+		else if (e.getSource() == btn_diam_plus || e.getSource() == btn_gold_plus || e.getSource() == btn_power_plus) {
+			XActionListener l = new XActionListener() {
+				@Override
+				public void actionPerformed(XActionEvent e2) {
+					numUpdate();
+				}
+			};
+			addComponent(e.getSource() == btn_diam_plus ? new DiamongBuyLayer(l)
+					: e.getSource() == btn_gold_plus ? new GoldBuyLayer(l) : new PowerBuyLayer(l));
+		}
 	}
 	
 	/**
@@ -1132,12 +1147,14 @@ public class XGSCombat extends XGSGameStateBase {
 		// A power value of -1 means unlimited. The infinity sprite is shown instead of the number.
 		if (UserData.instance().getPower() == -1) {
 			// 无穷大
-			XSprite wuqiongda = new XSprite(
-					ResDefine.HOMEVIEW.COMM_WUQIONGDA);
-			wuqiongda.setPos(power_icon.getPosX()
-					+ power_icon.getWidth() + 7, power_icon
-					.getPosY() + 2);
-			power_frame.addChild(wuqiongda);
+			if (wuqiongda == null) {
+				wuqiongda = new XSprite(
+						ResDefine.HOMEVIEW.COMM_WUQIONGDA);
+				wuqiongda.setPos(power_icon.getPosX()
+						+ power_icon.getWidth() + 7, power_icon
+						.getPosY() + 2);
+				power_frame.addChild(wuqiongda);
+			}
 			power_num.setVisible(false);
 		} else {
 			power_num.setString("" + UserData.instance().getPower());
@@ -1340,7 +1357,7 @@ public class XGSCombat extends XGSGameStateBase {
 		// Same -1 rule at build time. In that case power_num is not attached to the frame.
 		if (UserData.instance().getPower() == -1) {
 			// 无穷大
-			XSprite wuqiongda = new XSprite(
+			wuqiongda = new XSprite(
 					ResDefine.HOMEVIEW.COMM_WUQIONGDA);
 			wuqiongda.setPos(power_icon.getPosX() + power_icon.getWidth() + 7,
 					power_icon.getPosY() + 2);
@@ -1544,6 +1561,8 @@ public class XGSCombat extends XGSGameStateBase {
 			// “当前”信息在第一次进后变化的属性
 			dangqian = new XSprite(ResDefine.COMBATVIEW.AOYUN_MINGXING_JINPAI);
 			dangqian.setPos(-180, -150);
+			// z 1: 画在后加的明星PK板之上
+			aoyun_bg.addChild(dangqian, 1);
 
 			mingxing_btn = XButton
 					.createImgsButton(ResDefine.HOMEVIEW.JIDI_BUTTON_HUANGSE);
@@ -1554,6 +1573,8 @@ public class XGSCombat extends XGSGameStateBase {
 			mingxing_btn.setPos(-50, -169);
 			mingxing_btn.setStatus((byte) 3);
 			mingxing_btn.setVisible(false);
+			buttons.addButton(mingxing_btn);
+			aoyun_bg.addChild(mingxing_btn, 1);
 			XSprite aoyun_mingxing = new XSprite(
 					ResDefine.COMBATVIEW.AOYUN_MINGXING_BTN);
 			aoyun_mingxing.setPos(53, 20);
@@ -2438,7 +2459,8 @@ public class XGSCombat extends XGSGameStateBase {
 			tianxiexinxi_text.setPos(tianxiexinxi_btn.getWidth()/2, tianxiexinxi_btn.getHeight()/2);
 			tianxiexinxi_btn.addChild(tianxiexinxi_text);
 			
-			// 选手列表
+			// 选手列表 (上面已加过一遍, 先清空)
+			drivers_list.clear();
 			for (int i = 0; i < RoleManager.instance().getRoleCount(); i++) {
 				Role role = RoleManager.instance().getRole(i);
 				drivers_list.add(role);

@@ -216,6 +216,9 @@ public class XGSCombatTest extends ShopTest {
 		tap(42, 130);
 		assertTrue(shows("大川玩家贡献榜") && shows("夜行侠"));
 		assertFalse(shows("车神"));
+		// the star ranking's button back to the signed star's board
+		tap(image(ResDefine.COMBATVIEW.AOYUN_MINGXING_BTN));
+		assertTrue(shows("婷婷玩家贡献榜") && shows("车神"));
 		tap(532, 130);
 		assertTrue(shows("婷婷玩家贡献榜") && shows("车神"));
 
