@@ -210,7 +210,7 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 			getXGS().addComponent(wl);
 			close();
 		} else if (event.getSource() == button5) {//礼包
-			PrivilegeGiftLayer cfg = new PrivilegeGiftLayer(new XActionListener() {
+			PrivilegeGiftLayer giftLayer = new PrivilegeGiftLayer(new XActionListener() {
 				
 				@Override
 				public void actionPerformed(XActionEvent event) {
@@ -219,7 +219,7 @@ public class GoldBuyLayer extends ComponentBase implements XActionListener,Ralda
 					}
 				}
 			});
-			getXGS().addComponent(cfg);
+			getXGS().addComponent(giftLayer);
 			// Refreshes the red dot from the CHEAP_SHOP_BTN flag just before this layer closes.
 			shop_info_yes.setVisible(UserData.instance().isBtnGeted(ResDefine.STORE.CHEAP_SHOP_BTN) ? false : true);
 			close();

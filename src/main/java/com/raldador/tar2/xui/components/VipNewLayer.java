@@ -260,7 +260,7 @@ public class VipNewLayer extends ComponentBase implements XActionListener,RaldaD
 				close();
 			} else if(e.getSource() == button3)
 		{
-			TreasureHunt messageview = new TreasureHunt(new XActionListener() 
+			TreasureHunt treasurehunt = new TreasureHunt(new XActionListener() 
 			{
 				public void actionPerformed(XActionEvent e) {
 					if(listener != null)
@@ -269,7 +269,7 @@ public class VipNewLayer extends ComponentBase implements XActionListener,RaldaD
 					}
 				}
 			});
-			getXGS().addComponent(messageview);
+			getXGS().addComponent(treasurehunt);
 			close();
 		}
 		else if(e.getSource() == button4)
