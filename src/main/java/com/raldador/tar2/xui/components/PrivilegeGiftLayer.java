@@ -150,7 +150,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
 	
 	XSprite shop_info_yes = null;
 
-    private int p = 0; //计数
+    private int frameCount = 0; //计数
     // 创建首个动作的时间
 	float time1 = 0.5f;
 	// 创建第二个动作的时间
@@ -257,7 +257,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
 		else if (e.getSource() == button2)
 		{//buttons按钮
 			VipNewLayer.vip_state = 0;
-			VipNewLayer welfare = new VipNewLayer(new XActionListener()
+			VipNewLayer vipLayer = new VipNewLayer(new XActionListener()
 			{
 				public void actionPerformed(XActionEvent e)
 				{
@@ -267,7 +267,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
 					}
 				}
 			});
-			getXGS().addComponent(welfare);
+			getXGS().addComponent(vipLayer);
 			close();
 		}
 		else if (e.getSource() == button3)
@@ -373,12 +373,12 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
     {
         super.cycle(deltaTime);
         
-        // p grows once per frame, not per deltaTime, so the light spins by frame rate. At 60
+        // frameCount grows once per frame, not per deltaTime, so the light spins by frame rate. At 60
         // frames it has advanced 120.
-        p++;
+        frameCount++;
         // guang is not null-checked. It is always created in init(), which the constructor runs
         // before any cycle.
-        guang.setRotation(p*2f);
+        guang.setRotation(frameCount*2f);
         
         if (buttons != null)
 		{
@@ -559,9 +559,9 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
 		button1.addChild(button5);
 		
         // 左右来回晃动
-	    XSequence sq123 = new XSequence(new XFiniteTimeMotion[] {
+	    XSequence sequence = new XSequence(new XFiniteTimeMotion[] {
 	            new XMoveBy(0.2f, 7, 0), new XMoveBy(0.2f, -7, 0) });
-	        XRepeatForever repeatForever3 = new XRepeatForever(sq123);
+	        XRepeatForever repeatForever3 = new XRepeatForever(sequence);
 	    button5.runMotion(repeatForever3);
 		
         word5 = new XSprite(ResDefine.MoneyBuyView.LIBAO1);//优惠礼包
@@ -670,7 +670,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
         renche_am.getAnimationElement().startAnimation(0, false);// 播放一次入场动画
         renche_am.setDelegate(new XAnimationSpriteDelegate()
         {
-            public void onAnimationFinish(XAnimationSprite linkSprite1)
+            public void onAnimationFinish(XAnimationSprite sprite)
             {
             	// Animation 1 is started without looping here. aoyun_am at 671 loops it.
             	renche_am.getAnimationElement().startAnimation(1, false);
@@ -719,7 +719,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
         aoyun_am.getAnimationElement().startAnimation(0, false);// 播放一次入场动画
         aoyun_am.setDelegate(new XAnimationSpriteDelegate()
         {
-            public void onAnimationFinish(XAnimationSprite linkSprite1)
+            public void onAnimationFinish(XAnimationSprite sprite)
             {
             	aoyun_am.getAnimationElement().startAnimation(1, true);
             }
@@ -870,9 +870,9 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
         // A power of -1 shows the COMM_WUQIONGDA sprite instead of a number. power_num is then
         // never added.
         if (UserData.instance().getPower() == -1) {
-			XSprite power_num2 = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
-			power_num2.setPos(power_icon.getPosX() + power_icon.getWidth() + 7, power_icon.getPosY() + 2);
-			power_frame.addChild(power_num2);
+			XSprite wuqiongda = new XSprite(ResDefine.HOMEVIEW.COMM_WUQIONGDA);
+			wuqiongda.setPos(power_icon.getPosX() + power_icon.getWidth() + 7, power_icon.getPosY() + 2);
+			power_frame.addChild(wuqiongda);
 		 }else{
 			 power_num.setString("" + UserData.instance().getPower());
 		        power_frame.addChild(power_num);
