@@ -460,9 +460,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
 		float screenCenterY = ScreenManager.sharedScreenManager()
 				.getCenterY();
 		//背景层
-		int x = 0;
-        int y = 0;
-        XColorRect rect = new XColorRect(x, y, (int) ScreenManager
+        XColorRect rect = new XColorRect(0, 0, (int) ScreenManager
                 .sharedScreenManager().getWidth(), (int) ScreenManager
                 .sharedScreenManager().getHeight(), 0xFF000000);
         addChild(rect);
