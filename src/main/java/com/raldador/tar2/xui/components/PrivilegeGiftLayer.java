@@ -599,7 +599,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
         bg2.addChild(bg4);
         
 		guang = new XSprite(ResDefine.GiftView.GUANG);//光
-        // Same offset as diamond_am at 570, so the rotating light stays centred behind the diamond
+        // Same offset as diamond_am, so the rotating light stays centred behind the diamond
         // animation.
         guang.setPos(-23,0);
         bg1.addChild(guang);
@@ -670,7 +670,7 @@ public class PrivilegeGiftLayer extends ComponentBase implements XActionListener
         {
             public void onAnimationFinish(XAnimationSprite sprite)
             {
-            	// Animation 1 is started without looping here. aoyun_am at 671 loops it.
+            	// Animation 1 is started without looping here. aoyun_am loops it.
             	renche_am.getAnimationElement().startAnimation(1, false);
             }
         });
