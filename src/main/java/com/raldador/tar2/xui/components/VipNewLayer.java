@@ -260,7 +260,7 @@ public class VipNewLayer extends ComponentBase implements XActionListener,RaldaD
 				close();
 			} else if(e.getSource() == button3)
 		{
-			TreasureHunt treasurehunt = new TreasureHunt(new XActionListener() 
+			TreasureHunt treasureHunt = new TreasureHunt(new XActionListener() 
 			{
 				public void actionPerformed(XActionEvent e) {
 					if(listener != null)
@@ -269,7 +269,7 @@ public class VipNewLayer extends ComponentBase implements XActionListener,RaldaD
 					}
 				}
 			});
-			getXGS().addComponent(treasurehunt);
+			getXGS().addComponent(treasureHunt);
 			close();
 		}
 		else if(e.getSource() == button4)
