@@ -89,7 +89,7 @@ public class GetDialog extends ComponentBase implements XActionListener{
 		//播放获得音效
 		SoundManager.instance().playSound("tar2_sound/gamewinget.ogg");
 		//取出当前要显示的道具信息
-		AwardInfo.Info item_info = (AwardInfo.Info) award.getAwardList().get(show_index);
+		AwardInfo.Info item_info = award.getAwardList().get(show_index);
 		//设置初始化大小
 		showNode.setScale(0.4f);
 		//删除之前显示的物品
