@@ -157,8 +157,8 @@ public class GetDialog extends ComponentBase implements XActionListener{
 		}
 		//卡牌
 		else if(item_info.item_type>=300 && item_info.item_type<=399){
-			int temp = item_info.item_type - 300;
-			item = new XSprite("img/new_teach/ren_kapai"+temp+".png");
+			int card_id = item_info.item_type - 300;
+			item = new XSprite("img/new_teach/ren_kapai"+card_id+".png");
 			item.setPos(0, 0);
 			getNode.addChild(item);
 			count = new XLabelAtlas(48,ResDefine.DailyLanding.SHUZI,";"+item_info.count,12);
