@@ -22,6 +22,7 @@ import a5game.motion.XSprite;
 import com.raldador.race.data.GameConfig;
 import com.raldador.race.service.SoundManager;
 import com.raldador.race.view.ComponentBase;
+import com.raldador.tar2.data.ItemType;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tools.ScreenManager;
 
@@ -166,7 +167,7 @@ public class GetDialog extends ComponentBase implements XActionListener{
 			getNode.addChild(count);
 		}
 		//金币
-		else if(item_info.item_type==-1){
+		else if(item_info.item_type==ItemType.ITEM_MONEY){
 			item = new XSprite(ResDefine.DailyLanding.JINBI);
 			item.setPos(0, 0);
 			getNode.addChild(item);
@@ -175,7 +176,7 @@ public class GetDialog extends ComponentBase implements XActionListener{
 			getNode.addChild(count);
 		}
 		//体力
-		else if(item_info.item_type==-3){
+		else if(item_info.item_type==ItemType.ITEM_POWER){
 			item = new XSprite(ResDefine.HOMEVIEW.JIDI_POWER);
 			item.setPos(0, 0);
 			getNode.addChild(item);
@@ -187,7 +188,7 @@ public class GetDialog extends ComponentBase implements XActionListener{
 			}
 		}
 		//钻石
-		else if(item_info.item_type==-2){
+		else if(item_info.item_type==ItemType.ITEM_DIAMONDS){
 			item = new XSprite(ResDefine.DailyLanding.ZUANSHI);
 			item.setPos(0, 0);
 			getNode.addChild(item);
@@ -327,7 +328,7 @@ public class GetDialog extends ComponentBase implements XActionListener{
 		get_btn.setPos(-get_btn.getWidth()/2, 0);
 		get_btn.setActionListener(this);
 		buttonGroup.addButton(get_btn);
-		get_btn.setTouchRange(0, 0, 854, 480);
+		get_btn.setTouchRange(0, 0, ScreenManager.DESIGN_WIDTH, ScreenManager.DESIGN_HEIGHT);
 		btn_node.addChild(get_btn);
 		//文字
 		XSprite tex_1 = new XSprite(ResDefine.DailyLanding.TEXT1);
