@@ -811,7 +811,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 					XDelayTime time1 = new XDelayTime(1f);
 					time1.setDelegate(new XMotionDelegate() {
 						@Override
-						public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+						public void onMotionFinish(XMotion motion, XMotionNode node) {
 							XMoveTo move1 = new XMoveTo(0.2f,centerX-145,score_node.getPosY());
 							score_node.runMotion(move1);
 							
@@ -873,7 +873,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime sum_time1 = new XDelayTime(0);
 				sum_time1.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						i_motion--;
 						sumstar_am2.getAnimationElement().startAnimation(0,false);
 					}						
@@ -885,7 +885,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime sum_time2 = new XDelayTime(0.4f);
 				sum_time2.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						i_motion--;
 						sumstar_am3.getAnimationElement().startAnimation(0,false);
 					}						
@@ -897,7 +897,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime sum_time3 = new XDelayTime(0.6f);
 				sum_time3.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						i_motion--;
 						sumstar_am1.getAnimationElement().startAnimation(0,false);
 					}						
@@ -908,7 +908,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime time1 = new XDelayTime(1f);
 				time1.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						
 						XMoveTo move1 = new XMoveTo(0.2f,centerX-145,score_node.getPosY());
 						score_node.runMotion(move1);
@@ -937,7 +937,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				shuai.runMotion(scale);
 				scale.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						XMoveTo move1 = new XMoveTo(0.2f,centerX-145,score_node.getPosY());
 						score_node.runMotion(move1);
 						
