@@ -731,11 +731,11 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				// also starts the reward chain.
 				menu_node.setPos(0,100);
 				i_motion++;
-				XMoveTo move_temp = new XMoveTo(0.1f,0,0);
-				XFiniteTimeMotion[] menu_time = {new XDelayTime(0.5f),new XMoveTo(0.2f,0,-10),move_temp};
+				XMoveTo move_settle = new XMoveTo(0.1f,0,0);
+				XFiniteTimeMotion[] menu_time = {new XDelayTime(0.5f),new XMoveTo(0.2f,0,-10),move_settle};
 				XSequence menu_seq = new XSequence(menu_time);
 				menu_node.runMotion(menu_seq);
-				move_temp.setDelegate(new XMotionDelegate() {
+				move_settle.setDelegate(new XMotionDelegate() {
 				@Override
 				public void onMotionFinish(XMotion motion, XMotionNode node) {
 					i_motion--;
@@ -1050,10 +1050,10 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				little.setPos(130,100); 
 				sprite.addChild(little);
 				
-				AwardInfo award_temp = new AwardInfo(
+				AwardInfo gift_award = new AwardInfo(
 						give,
 						GameConfig.instance().getLevelInfo(result.level).give_num);		
-				gift1 = new XSprite(award_temp.img_path2);
+				gift1 = new XSprite(gift_award.img_path2);
 				gift1.setPos(0,0); 
 				little.addChild(gift1);				
 						
