@@ -38,6 +38,7 @@ import com.raldador.race.service.SoundManager;
 import com.raldador.race.view.ComponentBase;
 import com.raldador.race.view.GameView;
 import com.raldador.race.view.HomeView;
+import com.raldador.tar2.data.ItemType;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.role.Role;
 import com.raldador.tar2.role.RoleData;
@@ -1087,7 +1088,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				gift2.setPos(0,90); 
 				sprite.addChild(gift2);
 				// Id -1 is the gold reward, as in the driver bonus below.
-				sum_awardinfo.addAwardInfo(-1, GameConfig.instance().getLevelInfo(result.level).award_num, "");
+				sum_awardinfo.addAwardInfo(ItemType.ITEM_MONEY, GameConfig.instance().getLevelInfo(result.level).award_num, "");
 				if(gift1 == null){
 					gift2.setPos(70,90); 
 				}
@@ -1124,7 +1125,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				goldiam2.setPos(gift3.getPosX(),130);
 				sprite.addChild(goldiam2);
 				
-				sum_awardinfo.addAwardInfo(-1, role.get_pass_gold(role.getLevel()), "");
+				sum_awardinfo.addAwardInfo(ItemType.ITEM_MONEY, role.get_pass_gold(role.getLevel()), "");
 				
 			}
 			if(result.gameMode==10||result.gameMode==8||result.gameMode==9)
