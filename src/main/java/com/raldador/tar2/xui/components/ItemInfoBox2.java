@@ -26,7 +26,7 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 	private int i_current = -1;
 
 	private int stageNum = -1;
-	int[] itemNum = new int[18];
+	int[] itemIds = new int[18];
 	int[] newItemId = new int[5];
 	// 拖动状态
 	private boolean b_move = false;
@@ -48,8 +48,8 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 	public void actionPerformed(XActionEvent event) {
 		// Negative ids are ignored.
 		if (event.getId() >= 0) {
-			for (ItemInfoCell temp : prop_list) {
-				temp.setState(event.getId());
+			for (ItemInfoCell cell : prop_list) {
+				cell.setState(event.getId());
 				i_current = event.getId();
 			}
 			if (listener != null){
@@ -88,10 +88,10 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 				ds = f_s;
 				f_time = 0;
 			}
-			for (ItemInfoCell temp : prop_list) {
-				temp.setPos(temp.getPosX() + ds, temp.getPosY());
+			for (ItemInfoCell cell : prop_list) {
+				cell.setPos(cell.getPosX() + ds, cell.getPosY());
 				// Touch areas move with the cells.
-				temp.setuptouchRage();
+				cell.setuptouchRage();
 			}
 			f_s -= ds;
 		}
@@ -100,9 +100,9 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 
 	public void firstShow() {
 
-		for (ItemInfoCell temp : prop_list) {
+		for (ItemInfoCell cell : prop_list) {
 
-			temp.setState(0);
+			cell.setState(0);
 
 		}
 	}
@@ -120,10 +120,10 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 	 */
 	public boolean handleEvent(XMotionEvent event) {
 		if (event.getID() == 0) {			
-			for (ItemInfoCell temp : prop_list) {
+			for (ItemInfoCell cell : prop_list) {
 				// 拖动条外被裁掉的格子不接按下
 				if (event.getAction() != 0 || XTool.isPointInRect(event.getX(), event.getY(), 355, 160, 310, 90)) {
-					temp.handleEvent(event);
+					cell.handleEvent(event);
 				}
 			}
 			// Dragging only works with more than 4 items and must start inside the strip at (355,
@@ -141,8 +141,8 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 					&& b_move == true) {
 				now_x = event.getX();
 				float ds = now_x - start_x;
-				for (ItemInfoCell temp : prop_list) {
-					temp.setPos(temp.getPosX() + ds, temp.getPosY());
+				for (ItemInfoCell cell : prop_list) {
+					cell.setPos(cell.getPosX() + ds, cell.getPosY());
 				}
 				start_x = now_x;
 				return true;
@@ -168,18 +168,18 @@ public class ItemInfoBox2 extends XNode implements XActionListener {
 		} else {
 			iteminfo = GameConfig.instance().itemBox_info;
 		}
-		itemNum = iteminfo.get(stageNum).item_id;
+		itemIds = iteminfo.get(stageNum).item_id;
 
 		newItemId = iteminfo.get(stageNum).newitem_id;
 		int leng = iteminfo.get(stageNum).item_id.length;
 		for (int i = 0; i < leng; i++) {
-			ItemInfoCell temp = new ItemInfoCell(itemNum[i], this, i,
+			ItemInfoCell cell = new ItemInfoCell(itemIds[i], this, i,
 					newItemId);
 			// Cells are 68.6 px apart (98 * 0.7); up to 4 are centred on x=161, e.g. two start at
 			// 92.4, and 5 or more start at x=5, the same left limit checkLine snaps to.
-			temp.setPos((leng == 1 ? (161 - 98 * 0.7f / 2) : (leng == 2 ? 161 - 98 * 0.7f : (leng == 3 ? 161 - 147 * 0.7f : (leng == 4 ? 161 - 196 * 0.7f : 5)))) + i * 98 * 0.7f, 10);
-			prop_list.add(temp);
-			addChild(temp);
+			cell.setPos((leng == 1 ? (161 - 98 * 0.7f / 2) : (leng == 2 ? 161 - 98 * 0.7f : (leng == 3 ? 161 - 147 * 0.7f : (leng == 4 ? 161 - 196 * 0.7f : 5)))) + i * 98 * 0.7f, 10);
+			prop_list.add(cell);
+			addChild(cell);
 		}
 		bottom_line = 252;
 		// Sends id 0 to every cell, but i_current stays -1 until a tap.
