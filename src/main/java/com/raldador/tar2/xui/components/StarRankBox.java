@@ -49,17 +49,17 @@ public class StarRankBox extends XNode {
 	RoleRankCell last_cell = null;//列表末尾参考格子
 	public int dy = 0;//列表绕圈排序显示时 玩家自己的排名的纵坐标
 	boolean ischangepagefinishend = false;//当翻页动作执行完 将它改为true 通知恢复手指触摸
-	JSONArray jsonobj;
+	JSONArray json_rows;
 	
 	/**
 	 * The fields are assigned before init() because init() reads the driver list, the state and
 	 * the JSON rows.
 	 */
-	public StarRankBox(XActionListener listener, LinkedList<Role> drivers, int olympic, JSONArray jsonobj) {
+	public StarRankBox(XActionListener listener, LinkedList<Role> drivers, int olympic, JSONArray json_rows) {
 		this.drivers_list = drivers;
 		this.listener = listener;
 		this.olympic_state = olympic;
-		this.jsonobj = jsonobj;
+		this.json_rows = json_rows;
 		this.init();
 	}
 	//计算越界后回弹到边界线所需的距离和速度
@@ -74,8 +74,8 @@ public class StarRankBox extends XNode {
 		}
 	}
 	//翻页（向左或向右一页）
-	public void changepage(boolean chooese) {
-		if(chooese){
+	public void changepage(boolean next) {
+		if(next){
 			// When less than one cell width remains, the move is shortened so the last cell lands
 			// exactly on line_bottom. For a width of 200 with 120 left, it moves -120 instead of
 			// -213.
@@ -151,19 +151,19 @@ public class StarRankBox extends XNode {
 		}
 		if (f_time > 0) {//检查当翻页到下一页是否还有车手信息格子还未动作完
 			f_time -= dt;
-			float temp = f_v * dt;
+			float ds = f_v * dt;
 			// The step is clamped to the remaining distance so the rebound never overshoots. For
 			// example, f_s = -60 over 0.2 s gives f_v = -300, so a 0.016 s frame moves -4.8.
-			if (Math.abs(f_s) <= Math.abs(temp)) {
-				temp = f_s;
+			if (Math.abs(f_s) <= Math.abs(ds)) {
+				ds = f_s;
 			}
 			for(RoleRankCell r : drivers){
-				r.setPosX(r.getPosX() + temp);//计算信息格子动作移动到下一页的位置
-				if (Math.abs(f_s) <= Math.abs(temp)) {//格子全部移到下一页，恢复手指触摸
+				r.setPosX(r.getPosX() + ds);//计算信息格子动作移动到下一页的位置
+				if (Math.abs(f_s) <= Math.abs(ds)) {//格子全部移到下一页，恢复手指触摸
 					r.setEnableBtnTouch(true);
 				}
 			}
-			f_s -= temp;//计算信息格子向下一页全部移动的距离还剩多少
+			f_s -= ds;//计算信息格子向下一页全部移动的距离还剩多少
 		}
 	}
 	//刷新列表状态
@@ -349,9 +349,9 @@ public class StarRankBox extends XNode {
 		first_driver = null;
 		try{
 		if(olympic_state==0){
-			for (int i = 0; i < jsonobj.length(); i++) {
-				JSONObject json = jsonobj.getJSONObject(i);
-				// Every cell gets the first driver, so drivers_list must not be empty when jsonobj
+			for (int i = 0; i < json_rows.length(); i++) {
+				JSONObject json = json_rows.getJSONObject(i);
+				// Every cell gets the first driver, so drivers_list must not be empty when json_rows
 				// has rows. An empty list throws IndexOutOfBoundsException, which the
 				// JSONException catch does not handle.
 				RoleRankCell t = new RoleRankCell(
@@ -370,15 +370,15 @@ public class StarRankBox extends XNode {
 				}
 				// The reference cell is the sixth from the end. With fewer than six rows,
 				// last_cell and height_down stay unset.
-				if(i==jsonobj.length()-1-5){
+				if(i==json_rows.length()-1-5){
 					last_cell = t;
-					height_down = (t.getHeight() / 2) * (jsonobj.length()-1) - 100;
+					height_down = (t.getHeight() / 2) * (json_rows.length()-1) - 100;
 				}
 				addChild(t);
 			}
 		}else if(olympic_state==1){
-			for (int i = 0; i < jsonobj.length(); i++) {
-				JSONObject json = jsonobj.getJSONObject(i);
+			for (int i = 0; i < json_rows.length(); i++) {
+				JSONObject json = json_rows.getJSONObject(i);
 				RoleRankCell t = new RoleRankCell(
 						drivers_index.get(0), listener, olympic_state, json,i+1);
 				t.setPos(t.getWidth()-8, (t.getHeight() / 2) * i + i * (0) + 13);
@@ -391,7 +391,7 @@ public class StarRankBox extends XNode {
 					first_cell = t;
 					height_top = -100;
 				}
-				if(i==jsonobj.length()-1){
+				if(i==json_rows.length()-1){
 					last_cell = t;
 					height_down = (t.getHeight() / 2) * 2 - 100;
 				}
@@ -402,8 +402,8 @@ public class StarRankBox extends XNode {
 			// one offset.
 			XNode layer = new XNode(); 
 			layer.init();
-			for (int i = 0; i < jsonobj.length(); i++) {
-				JSONObject json = jsonobj.getJSONObject(i);
+			for (int i = 0; i < json_rows.length(); i++) {
+				JSONObject json = json_rows.getJSONObject(i);
 				RoleRankCell t = new RoleRankCell(
 						drivers_index.get(0), listener, olympic_state, json,i+1);
 				t.setPos(t.getWidth()-8, (t.getHeight() / 2) * i + 13);
@@ -421,7 +421,7 @@ public class StarRankBox extends XNode {
 					first_cell = t;
 					height_top = -100;
 				}
-				if(i==jsonobj.length()-1){
+				if(i==json_rows.length()-1){
 					last_cell = t;
 					height_down = (t.getHeight() / 2) * 2 - 100;
 				}
