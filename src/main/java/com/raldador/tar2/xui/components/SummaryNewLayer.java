@@ -38,6 +38,7 @@ import com.raldador.race.service.SoundManager;
 import com.raldador.race.view.ComponentBase;
 import com.raldador.race.view.GameView;
 import com.raldador.race.view.HomeView;
+import com.raldador.tar2.data.ItemType;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.role.Role;
 import com.raldador.tar2.role.RoleData;
@@ -731,11 +732,11 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				// also starts the reward chain.
 				menu_node.setPos(0,100);
 				i_motion++;
-				XMoveTo move_temp = new XMoveTo(0.1f,0,0);
-				XFiniteTimeMotion[] menu_time = {new XDelayTime(0.5f),new XMoveTo(0.2f,0,-10),move_temp};
+				XMoveTo move_settle = new XMoveTo(0.1f,0,0);
+				XFiniteTimeMotion[] menu_time = {new XDelayTime(0.5f),new XMoveTo(0.2f,0,-10),move_settle};
 				XSequence menu_seq = new XSequence(menu_time);
 				menu_node.runMotion(menu_seq);
-				move_temp.setDelegate(new XMotionDelegate() {
+				move_settle.setDelegate(new XMotionDelegate() {
 				@Override
 				public void onMotionFinish(XMotion motion, XMotionNode node) {
 					i_motion--;
@@ -811,7 +812,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 					XDelayTime time1 = new XDelayTime(1f);
 					time1.setDelegate(new XMotionDelegate() {
 						@Override
-						public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+						public void onMotionFinish(XMotion motion, XMotionNode node) {
 							XMoveTo move1 = new XMoveTo(0.2f,centerX-145,score_node.getPosY());
 							score_node.runMotion(move1);
 							
@@ -873,7 +874,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime sum_time1 = new XDelayTime(0);
 				sum_time1.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						i_motion--;
 						sumstar_am2.getAnimationElement().startAnimation(0,false);
 					}						
@@ -885,7 +886,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime sum_time2 = new XDelayTime(0.4f);
 				sum_time2.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						i_motion--;
 						sumstar_am3.getAnimationElement().startAnimation(0,false);
 					}						
@@ -897,7 +898,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime sum_time3 = new XDelayTime(0.6f);
 				sum_time3.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						i_motion--;
 						sumstar_am1.getAnimationElement().startAnimation(0,false);
 					}						
@@ -908,7 +909,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				XDelayTime time1 = new XDelayTime(1f);
 				time1.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						
 						XMoveTo move1 = new XMoveTo(0.2f,centerX-145,score_node.getPosY());
 						score_node.runMotion(move1);
@@ -937,7 +938,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				shuai.runMotion(scale);
 				scale.setDelegate(new XMotionDelegate() {
 					@Override
-					public void onMotionFinish(XMotion arg0, XMotionNode arg1) {
+					public void onMotionFinish(XMotion motion, XMotionNode node) {
 						XMoveTo move1 = new XMoveTo(0.2f,centerX-145,score_node.getPosY());
 						score_node.runMotion(move1);
 						
@@ -1050,10 +1051,10 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				little.setPos(130,100); 
 				sprite.addChild(little);
 				
-				AwardInfo award_temp = new AwardInfo(
+				AwardInfo gift_award = new AwardInfo(
 						give,
 						GameConfig.instance().getLevelInfo(result.level).give_num);		
-				gift1 = new XSprite(award_temp.img_path2);
+				gift1 = new XSprite(gift_award.img_path2);
 				gift1.setPos(0,0); 
 				little.addChild(gift1);				
 						
@@ -1087,7 +1088,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				gift2.setPos(0,90); 
 				sprite.addChild(gift2);
 				// Id -1 is the gold reward, as in the driver bonus below.
-				sum_awardinfo.addAwardInfo(-1, GameConfig.instance().getLevelInfo(result.level).award_num, "");
+				sum_awardinfo.addAwardInfo(ItemType.ITEM_MONEY, GameConfig.instance().getLevelInfo(result.level).award_num, "");
 				if(gift1 == null){
 					gift2.setPos(70,90); 
 				}
@@ -1124,7 +1125,7 @@ public class SummaryNewLayer extends ComponentBase implements XActionListener{
 				goldiam2.setPos(gift3.getPosX(),130);
 				sprite.addChild(goldiam2);
 				
-				sum_awardinfo.addAwardInfo(-1, role.get_pass_gold(role.getLevel()), "");
+				sum_awardinfo.addAwardInfo(ItemType.ITEM_MONEY, role.get_pass_gold(role.getLevel()), "");
 				
 			}
 			if(result.gameMode==10||result.gameMode==8||result.gameMode==9)
