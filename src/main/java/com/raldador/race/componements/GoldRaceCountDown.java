@@ -92,15 +92,15 @@ public class GoldRaceCountDown extends SAnimPanel {
 			addChild(num);
 	}
 	@Override
-	public boolean update(float paramFloat) {
-		boolean k = super.update(paramFloat);
+	public boolean update(float delta) {
+		boolean animating = super.update(delta);
 		// game is null before autoPlay and after the countdown ends, and a paused game freezes the
 		// remaining time.
 		if (game == null || game.isPaused())
-			return k;
+			return animating;
 		if (player_time > 0) {
-			num.update(paramFloat);
-			player_time -= paramFloat;
+			num.update(delta);
+			player_time -= delta;
 			if (player_time <= 0){
 				this.setVisible(false);
 				game = null;
@@ -110,7 +110,7 @@ public class GoldRaceCountDown extends SAnimPanel {
 			}
 			return true;
 		}
-		return k;
+		return animating;
 	}
 
 }

@@ -39,9 +39,9 @@ public class OlympicTips extends SAnimComponent {
 	float actionSpeed = 138;
 	Boolean actionFinish = false;
 	int org_x, org_y;
-	protected OlympicTips(GameViewUI ui2) {
+	protected OlympicTips(GameViewUI ui) {
 		super(0, 0);
-		ui = ui2;
+		this.ui = ui;
 		tipBg = new SAnimSprite(BlitDataCache.get("game_mingzhongtishi2.png"), TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
 		org_x = (int) ScreenManager.sharedScreenManager().getCenterX()
 				- tipBg.getSrcWidth() / 2;
@@ -119,11 +119,11 @@ public class OlympicTips extends SAnimComponent {
 	}
 	
 	@Override
-	public void draw(FrameBuffer paramFrameBuffer) {
+	public void draw(FrameBuffer fb) {
 		if (bgPanel != null)
-			bgPanel.draw(paramFrameBuffer);
+			bgPanel.draw(fb);
 		if (bgPanel2 != null )
-			bgPanel2.draw(paramFrameBuffer);
+			bgPanel2.draw(fb);
 	}
 
 	
@@ -168,23 +168,23 @@ public class OlympicTips extends SAnimComponent {
 	}
 	
 	@Override
-	public boolean update(float paramFloat) {
+	public boolean update(float delta) {
 		if (bgPanel != null)
-			bgPanel.update(paramFloat);
+			bgPanel.update(delta);
 		if (medalIcon != null)
-			medalIcon.update(paramFloat);
+			medalIcon.update(delta);
 		
 		 // Timeline after start() sets actionTime to 0. From 0 to 0.5 s the banner slides down at
 		 // 138 px/s, ending 69 px lower. It holds until 2.2 s. It slides back up until 2.7 s and
 		 // is then hidden.
 		 if ( actionTime < 0.5f){
 			 bgPanel.setVisible(true);
-			 actionTime += paramFloat;
+			 actionTime += delta;
 			 bgPanel.setPos(org_x, (int)(org_y + actionTime * actionSpeed) -3);
 		 }else if(actionTime >= 0.5f &&actionTime < during_time + 0.2f){
 			 
 			 bgPanel.setVisible(true);
-			 actionTime += paramFloat;
+			 actionTime += delta;
 			 bgPanel.setPos(org_x, (int)(org_y + 0.5f * actionSpeed) -3);
 			 // actionFinish limits the medal flight to one per showing, about 0.2 s into the hold.
 			 if (!actionFinish &&actionTime > 0.7f) {
@@ -194,7 +194,7 @@ public class OlympicTips extends SAnimComponent {
 			 // The medal is hidden during the slide-up, and start() makes it visible again.
 			 medalIcon.setVisible(false);
 			 bgPanel.setVisible(true);
-			 actionTime += paramFloat;
+			 actionTime += delta;
 			 bgPanel.setPos(org_x, (int)(org_y + (during_time + 0.7f - actionTime) * actionSpeed) -3);
 		}else if (actionTime >= during_time + 0.7f) {
 			// Clearing the flag lets the next start() fly the medal again. actionTime stops
@@ -203,7 +203,7 @@ public class OlympicTips extends SAnimComponent {
 			 bgPanel.setVisible(false);
 			 GameViewUI.hasRedTop = false;
 		}
-		return super.update(paramFloat);
+		return super.update(delta);
 	}
 	
 }
