@@ -1432,11 +1432,11 @@ public class GameViewUI{
 
 			// Remaining = 60 - whole seconds elapsed, so 12.7 s elapsed shows 48. It keeps falling
 			// below 0 once time is up.
-			spOlympicTime.setText(""+((int)(60 -(int)olympic_count_time)));
+			spOlympicTime.setText(""+(60 -(int)olympic_count_time));
 
 			// Under 10 s left, the digits shift 4 px right. At rank 7 the top warning blinks,
 			// hidden one frame in every 11.
-			if(((int)(60 -(int)olympic_count_time))< 10){
+			if((60 -(int)olympic_count_time)< 10){
 
 				olytimelimit++;
 				spOlympicTime.setPos(182, 66);
@@ -1454,7 +1454,7 @@ public class GameViewUI{
 			// Under 6 s the red background shows two frames of every seven. breakTime lets only
 			// one of the two countdowns start, once, with remaining + 1 seconds. It is cleared
 			// again while 6 or more seconds remain.
-			if(((int)(60 -(int)olympic_count_time)) < 6){
+			if((60 -(int)olympic_count_time) < 6){
 
 				olytimelimit2++;
 				spOlympicTime.setColor(255, 255, 0, 1);
@@ -1469,14 +1469,14 @@ public class GameViewUI{
 					hasRedTop = true;
 					if(gold_countDown != null){		
 						gold_countDown.setVisible(true);
-						gold_countDown.autoPlay(((int)(60 -(int)olympic_count_time)+1), game);
+						gold_countDown.autoPlay((60 -(int)olympic_count_time)+1, game);
 						breakTime =true;
 					}
 				}
 				if(game.player.getRank() != 7&&!breakTime){	
 					if(oly_countDown != null){		
 						oly_countDown.setVisible(true);
-						oly_countDown.autoPlay(((int)(60 -(int)olympic_count_time)+1), game);
+						oly_countDown.autoPlay((60 -(int)olympic_count_time)+1, game);
 						breakTime =true;
 					}
 				}
@@ -1486,7 +1486,7 @@ public class GameViewUI{
 			}
 			// Runs on every update once time is up, since olympic_count_time keeps growing.
 			// olymipicTip is created only for types 8, 9 and 10, the same types that reach here.
-			if(((int)(60 -(int)olympic_count_time)) <= 0){
+			if((60 -(int)olympic_count_time) <= 0){
 				if(game.player.getRank() <= 3){
 					hasRedTop = true;
 					olymipicTip.start(game.player.getRank());

@@ -61,13 +61,13 @@ public class OlympicTips extends SAnimComponent {
 			keyInfo.append(i + 48, bd);
 		}
 		SAnimSprite mingcijiesuan = new SAnimSprite(BlitDataCache.get("game_mingcijiesuan.png"), TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
-		mingcijiesuan.setPos(10, (int)(tipBg.getSrcHeight() / 2 - mingcijiesuan.getSrcHeight() / 2));
+		mingcijiesuan.setPos(10, tipBg.getSrcHeight() / 2 - mingcijiesuan.getSrcHeight() / 2);
 		bgPanel.addChild(mingcijiesuan);
 		rankNum = new SAnimLabel("" + rank, 100, 3, 201, TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_UI_PNG), keyInfo, 100);
 		bgPanel.addChild(rankNum);
 		SAnimSprite th = new SAnimSprite(BlitDataCache.get("game_th.png"),
 				TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
-		th.setPos(150, (int) (tipBg.getSrcHeight() / 2 - th.getSrcHeight() / 2 + 10));
+		th.setPos(150, tipBg.getSrcHeight() / 2 - th.getSrcHeight() / 2 + 10);
 		bgPanel.addChild(th);
 		// 奖牌
 		medal = new BlitData[] {
@@ -78,7 +78,7 @@ public class OlympicTips extends SAnimComponent {
 		medalIcon = new SAnimSprite(medal[0], TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
 		medalIcon.setScale(rank > 1 ? 0.86f : 1f);
 		medalIcon.setPos(200,
-				(int) (tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2));
+				tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2);
 		bgPanel.addChild(medalIcon);
 		// 第二个栏目奖牌处理
 		bgPanel2 = new SAnimPanel(org_x, -3);
@@ -135,19 +135,19 @@ public class OlympicTips extends SAnimComponent {
 	public void olympicplay(){
 		if (rank == 1) {
 			moveicon = Action2dMoveTo.create(new XPoint(200,
-					(int) (tipBg.getSrcHeight() / 2 - medalIcon
-							.getSrcHeight() / 2)), new XPoint(
+					tipBg.getSrcHeight() / 2 - medalIcon
+							.getSrcHeight() / 2), new XPoint(
 					olygold.getPosX(), olygold.getPosY() + 3), 1.5f);
 			
 		} else if (rank == 2) {
 			moveicon = Action2dMoveTo.create(new XPoint(200,
-					(int) (tipBg.getSrcHeight() / 2 - medalIcon
-							.getSrcHeight() / 2)), new XPoint(
+					tipBg.getSrcHeight() / 2 - medalIcon
+							.getSrcHeight() / 2), new XPoint(
 					olyyin.getPosX(), olyyin.getPosY() + 3), 1.7f);
 		} else if (rank == 3) {
 			moveicon = Action2dMoveTo.create(new XPoint(200,
-					(int) (tipBg.getSrcHeight() / 2 - medalIcon
-							.getSrcHeight() / 2)), new XPoint(
+					tipBg.getSrcHeight() / 2 - medalIcon
+							.getSrcHeight() / 2), new XPoint(
 					olytong.getPosX(), olytong.getPosY() + 3), 1.9f);
 		}
 		actionFinish = true;
@@ -163,7 +163,7 @@ public class OlympicTips extends SAnimComponent {
 		// rank must be 1 to 3, because it indexes the three-entry medal array.
 		medalIcon.setBlitData(medal[rank - 1]);
 		medalIcon.setScale(rank == 1 ? 0.86f : 1f);
-		medalIcon.setPos(200, (int)(tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2));
+		medalIcon.setPos(200, tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2);
 		actionTime = 0;
 	}
 	
