@@ -1626,11 +1626,11 @@ public class GameViewUI{
 	}
 	
 	/**
-	 * Moves sp by v * arg1 per call, turning around at bottom_line and top_line.
+	 * Moves sp by v * delta per call, turning around at bottom_line and top_line.
 	 */
-	private void spJump(SAnimSprite sp, float arg1) {
+	private void spJump(SAnimSprite sp, float delta) {
 		if (sp != null) {
-			float sd = v * arg1;
+			float sd = v * delta;
 			if (sp.getPosY() >= bottom_line) {
 				symbol = -1;
 			} else if (sp.getPosY() <= top_line) {
