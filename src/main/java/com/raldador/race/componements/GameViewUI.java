@@ -1120,9 +1120,7 @@ public class GameViewUI{
 
 		// countTime is clamped to 0..600 seconds before formatting, so negative or very long
 		// timers show the bounds.
-		String min = UICV.formatLevelBest(Utils.clamp(0, 600, Math.max(0, countTime)));
-
-		textTime.setText(min);
+		textTime.setText(UICV.formatLevelBest(Utils.clamp(0, 600, Math.max(0, countTime))));
 
         textGold.setText(gold_count + "");
 

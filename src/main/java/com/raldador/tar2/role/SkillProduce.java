@@ -99,8 +99,7 @@ public class SkillProduce extends SkillExecutor {
         // Positive while now is before start_time + xunbao_time; zero or less once that point is
         // reached.
         long cost_time = System.currentTimeMillis() - start_time - xunbao_time;
-		long cd = cost_time;
-		return -cd;
+		return -cost_time;
 	}
 	
 	public void start_xunbao(){
