@@ -597,14 +597,14 @@ public class GameViewUI{
 
 		spBtnLeft = new SAnimButton("game_fangxiang1.png","game_fangxiang2.png", ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG);
 		spBtnLeft.setID(1);
-		spBtnLeft.setPos(5, 480 - spBtnLeft.getHeight());
+		spBtnLeft.setPos(5, ScreenManager.DESIGN_HEIGHT - spBtnLeft.getHeight());
 		buttonlist.add(spBtnLeft);
 
 		spBtnRight = new SAnimButton("game_fangxiang1.png","game_fangxiang2.png", ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG);
 		spBtnRight.setID(2);
 		// Bottom edges sit at y 480. The right copy is mirrored with setScaleX(-1) and kept 5 px
 		// from cx.
-		spBtnRight.setPos(cx - spBtnRight.getWidth() - 5, 480 - spBtnRight.getHeight()+3);
+		spBtnRight.setPos(cx - spBtnRight.getWidth() - 5, ScreenManager.DESIGN_HEIGHT - spBtnRight.getHeight()+3);
 		spBtnRight.setScaleX(-1);
 		buttonlist.add(spBtnRight);
 		
@@ -892,15 +892,15 @@ public class GameViewUI{
         spViceHead.setVisible(true);
 
 		if (showing) {
-            spRaceNotify1.setPos(854,y);
-            spRaceNotify1.startAnimation(false).move(new SimpleVector(854,y,0),new SimpleVector(toX,y,0),0.3f, 1, 768);
-            spViceHead.setPos(854,y1);
-            spViceHead.startAnimation(false).move(new SimpleVector(854,y1,0),new SimpleVector(toX1,y1,0),0.3f, 1, 768);
+            spRaceNotify1.setPos(ScreenManager.DESIGN_WIDTH,y);
+            spRaceNotify1.startAnimation(false).move(new SimpleVector(ScreenManager.DESIGN_WIDTH,y,0),new SimpleVector(toX,y,0),0.3f, 1, 768);
+            spViceHead.setPos(ScreenManager.DESIGN_WIDTH,y1);
+            spViceHead.startAnimation(false).move(new SimpleVector(ScreenManager.DESIGN_WIDTH,y1,0),new SimpleVector(toX1,y1,0),0.3f, 1, 768);
 		} else {
             spRaceNotify1.setPos(toX,y);
-            spRaceNotify1.startAnimation(true).move(new SimpleVector(toX,y,0),new SimpleVector(854,y,0),0.2f, 0, 768);
+            spRaceNotify1.startAnimation(true).move(new SimpleVector(toX,y,0),new SimpleVector(ScreenManager.DESIGN_WIDTH,y,0),0.2f, 0, 768);
             spViceHead.setPos(toX1,y1);
-            spViceHead.startAnimation(false).move(new SimpleVector(toX1,y1,0),new SimpleVector(854,y1,0),0.3f, 1, 768);
+            spViceHead.startAnimation(false).move(new SimpleVector(toX1,y1,0),new SimpleVector(ScreenManager.DESIGN_WIDTH,y1,0),0.3f, 1, 768);
 		}
 	}
 
