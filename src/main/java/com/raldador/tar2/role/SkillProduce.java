@@ -1,5 +1,6 @@
 package com.raldador.tar2.role;
 
+import com.raldador.tar2.data.ItemType;
 import com.raldador.tar2.service.AwardInfo;
 
 /**
@@ -37,7 +38,7 @@ public class SkillProduce extends SkillExecutor {
 			switch(skill.skill_type & 0xf0){
 			case 32:	//生产金币
 				award = new AwardInfo();
-				award.addAwardInfo(-1, count, "");
+				award.addAwardInfo(ItemType.ITEM_MONEY, count, "");
 				break;
 			case 128:	//生产出来道具
 				award = new AwardInfo();
