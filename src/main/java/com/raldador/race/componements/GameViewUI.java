@@ -597,14 +597,14 @@ public class GameViewUI{
 
 		spBtnLeft = new SAnimButton("game_fangxiang1.png","game_fangxiang2.png", ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG);
 		spBtnLeft.setID(1);
-		spBtnLeft.setPos(5, 480 - spBtnLeft.getHeight());
+		spBtnLeft.setPos(5, ScreenManager.DESIGN_HEIGHT - spBtnLeft.getHeight());
 		buttonlist.add(spBtnLeft);
 
 		spBtnRight = new SAnimButton("game_fangxiang1.png","game_fangxiang2.png", ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG);
 		spBtnRight.setID(2);
 		// Bottom edges sit at y 480. The right copy is mirrored with setScaleX(-1) and kept 5 px
 		// from cx.
-		spBtnRight.setPos(cx - spBtnRight.getWidth() - 5, 480 - spBtnRight.getHeight()+3);
+		spBtnRight.setPos(cx - spBtnRight.getWidth() - 5, ScreenManager.DESIGN_HEIGHT - spBtnRight.getHeight()+3);
 		spBtnRight.setScaleX(-1);
 		buttonlist.add(spBtnRight);
 		
@@ -892,15 +892,15 @@ public class GameViewUI{
         spViceHead.setVisible(true);
 
 		if (showing) {
-            spRaceNotify1.setPos(854,y);
-            spRaceNotify1.startAnimation(false).move(new SimpleVector(854,y,0),new SimpleVector(toX,y,0),0.3f, 1, 768);
-            spViceHead.setPos(854,y1);
-            spViceHead.startAnimation(false).move(new SimpleVector(854,y1,0),new SimpleVector(toX1,y1,0),0.3f, 1, 768);
+            spRaceNotify1.setPos(ScreenManager.DESIGN_WIDTH,y);
+            spRaceNotify1.startAnimation(false).move(new SimpleVector(ScreenManager.DESIGN_WIDTH,y,0),new SimpleVector(toX,y,0),0.3f, 1, 768);
+            spViceHead.setPos(ScreenManager.DESIGN_WIDTH,y1);
+            spViceHead.startAnimation(false).move(new SimpleVector(ScreenManager.DESIGN_WIDTH,y1,0),new SimpleVector(toX1,y1,0),0.3f, 1, 768);
 		} else {
             spRaceNotify1.setPos(toX,y);
-            spRaceNotify1.startAnimation(true).move(new SimpleVector(toX,y,0),new SimpleVector(854,y,0),0.2f, 0, 768);
+            spRaceNotify1.startAnimation(true).move(new SimpleVector(toX,y,0),new SimpleVector(ScreenManager.DESIGN_WIDTH,y,0),0.2f, 0, 768);
             spViceHead.setPos(toX1,y1);
-            spViceHead.startAnimation(false).move(new SimpleVector(toX1,y1,0),new SimpleVector(854,y1,0),0.3f, 1, 768);
+            spViceHead.startAnimation(false).move(new SimpleVector(toX1,y1,0),new SimpleVector(ScreenManager.DESIGN_WIDTH,y1,0),0.3f, 1, 768);
 		}
 	}
 
@@ -1120,9 +1120,7 @@ public class GameViewUI{
 
 		// countTime is clamped to 0..600 seconds before formatting, so negative or very long
 		// timers show the bounds.
-		String min = UICV.formatLevelBest(Utils.clamp(0, 600, Math.max(0, countTime)));
-
-		textTime.setText(min);
+		textTime.setText(UICV.formatLevelBest(Utils.clamp(0, 600, Math.max(0, countTime))));
 
         textGold.setText(gold_count + "");
 
@@ -1432,11 +1430,11 @@ public class GameViewUI{
 
 			// Remaining = 60 - whole seconds elapsed, so 12.7 s elapsed shows 48. It keeps falling
 			// below 0 once time is up.
-			spOlympicTime.setText(""+((int)(60 -(int)olympic_count_time)));
+			spOlympicTime.setText(""+(60 -(int)olympic_count_time));
 
 			// Under 10 s left, the digits shift 4 px right. At rank 7 the top warning blinks,
 			// hidden one frame in every 11.
-			if(((int)(60 -(int)olympic_count_time))< 10){
+			if((60 -(int)olympic_count_time)< 10){
 
 				olytimelimit++;
 				spOlympicTime.setPos(182, 66);
@@ -1454,7 +1452,7 @@ public class GameViewUI{
 			// Under 6 s the red background shows two frames of every seven. breakTime lets only
 			// one of the two countdowns start, once, with remaining + 1 seconds. It is cleared
 			// again while 6 or more seconds remain.
-			if(((int)(60 -(int)olympic_count_time)) < 6){
+			if((60 -(int)olympic_count_time) < 6){
 
 				olytimelimit2++;
 				spOlympicTime.setColor(255, 255, 0, 1);
@@ -1469,14 +1467,14 @@ public class GameViewUI{
 					hasRedTop = true;
 					if(gold_countDown != null){		
 						gold_countDown.setVisible(true);
-						gold_countDown.autoPlay(((int)(60 -(int)olympic_count_time)+1), game);
+						gold_countDown.autoPlay((60 -(int)olympic_count_time)+1, game);
 						breakTime =true;
 					}
 				}
 				if(game.player.getRank() != 7&&!breakTime){	
 					if(oly_countDown != null){		
 						oly_countDown.setVisible(true);
-						oly_countDown.autoPlay(((int)(60 -(int)olympic_count_time)+1), game);
+						oly_countDown.autoPlay((60 -(int)olympic_count_time)+1, game);
 						breakTime =true;
 					}
 				}
@@ -1486,7 +1484,7 @@ public class GameViewUI{
 			}
 			// Runs on every update once time is up, since olympic_count_time keeps growing.
 			// olymipicTip is created only for types 8, 9 and 10, the same types that reach here.
-			if(((int)(60 -(int)olympic_count_time)) <= 0){
+			if((60 -(int)olympic_count_time) <= 0){
 				if(game.player.getRank() <= 3){
 					hasRedTop = true;
 					olymipicTip.start(game.player.getRank());
@@ -1626,11 +1624,11 @@ public class GameViewUI{
 	}
 	
 	/**
-	 * Moves sp by v * arg1 per call, turning around at bottom_line and top_line.
+	 * Moves sp by v * delta per call, turning around at bottom_line and top_line.
 	 */
-	private void spJump(SAnimSprite sp, float arg1) {
+	private void spJump(SAnimSprite sp, float delta) {
 		if (sp != null) {
-			float sd = v * arg1;
+			float sd = v * delta;
 			if (sp.getPosY() >= bottom_line) {
 				symbol = -1;
 			} else if (sp.getPosY() <= top_line) {

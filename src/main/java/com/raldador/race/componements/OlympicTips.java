@@ -39,9 +39,9 @@ public class OlympicTips extends SAnimComponent {
 	float actionSpeed = 138;
 	Boolean actionFinish = false;
 	int org_x, org_y;
-	protected OlympicTips(GameViewUI ui2) {
+	protected OlympicTips(GameViewUI ui) {
 		super(0, 0);
-		ui = ui2;
+		this.ui = ui;
 		tipBg = new SAnimSprite(BlitDataCache.get("game_mingzhongtishi2.png"), TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
 		org_x = (int) ScreenManager.sharedScreenManager().getCenterX()
 				- tipBg.getSrcWidth() / 2;
@@ -61,13 +61,13 @@ public class OlympicTips extends SAnimComponent {
 			keyInfo.append(i + 48, bd);
 		}
 		SAnimSprite mingcijiesuan = new SAnimSprite(BlitDataCache.get("game_mingcijiesuan.png"), TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
-		mingcijiesuan.setPos(10, (int)(tipBg.getSrcHeight() / 2 - mingcijiesuan.getSrcHeight() / 2));
+		mingcijiesuan.setPos(10, tipBg.getSrcHeight() / 2 - mingcijiesuan.getSrcHeight() / 2);
 		bgPanel.addChild(mingcijiesuan);
 		rankNum = new SAnimLabel("" + rank, 100, 3, 201, TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_UI_PNG), keyInfo, 100);
 		bgPanel.addChild(rankNum);
 		SAnimSprite th = new SAnimSprite(BlitDataCache.get("game_th.png"),
 				TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
-		th.setPos(150, (int) (tipBg.getSrcHeight() / 2 - th.getSrcHeight() / 2 + 10));
+		th.setPos(150, tipBg.getSrcHeight() / 2 - th.getSrcHeight() / 2 + 10);
 		bgPanel.addChild(th);
 		// 奖牌
 		medal = new BlitData[] {
@@ -78,7 +78,7 @@ public class OlympicTips extends SAnimComponent {
 		medalIcon = new SAnimSprite(medal[0], TextureCache3D.getTexture(ResDefine.GAMEVIEW.TAR3_GAME_MAP_PNG));
 		medalIcon.setScale(rank > 1 ? 0.86f : 1f);
 		medalIcon.setPos(200,
-				(int) (tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2));
+				tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2);
 		bgPanel.addChild(medalIcon);
 		// 第二个栏目奖牌处理
 		bgPanel2 = new SAnimPanel(org_x, -3);
@@ -119,11 +119,11 @@ public class OlympicTips extends SAnimComponent {
 	}
 	
 	@Override
-	public void draw(FrameBuffer paramFrameBuffer) {
+	public void draw(FrameBuffer fb) {
 		if (bgPanel != null)
-			bgPanel.draw(paramFrameBuffer);
+			bgPanel.draw(fb);
 		if (bgPanel2 != null )
-			bgPanel2.draw(paramFrameBuffer);
+			bgPanel2.draw(fb);
 	}
 
 	
@@ -135,19 +135,19 @@ public class OlympicTips extends SAnimComponent {
 	public void olympicplay(){
 		if (rank == 1) {
 			moveicon = Action2dMoveTo.create(new XPoint(200,
-					(int) (tipBg.getSrcHeight() / 2 - medalIcon
-							.getSrcHeight() / 2)), new XPoint(
+					tipBg.getSrcHeight() / 2 - medalIcon
+							.getSrcHeight() / 2), new XPoint(
 					olygold.getPosX(), olygold.getPosY() + 3), 1.5f);
 			
 		} else if (rank == 2) {
 			moveicon = Action2dMoveTo.create(new XPoint(200,
-					(int) (tipBg.getSrcHeight() / 2 - medalIcon
-							.getSrcHeight() / 2)), new XPoint(
+					tipBg.getSrcHeight() / 2 - medalIcon
+							.getSrcHeight() / 2), new XPoint(
 					olyyin.getPosX(), olyyin.getPosY() + 3), 1.7f);
 		} else if (rank == 3) {
 			moveicon = Action2dMoveTo.create(new XPoint(200,
-					(int) (tipBg.getSrcHeight() / 2 - medalIcon
-							.getSrcHeight() / 2)), new XPoint(
+					tipBg.getSrcHeight() / 2 - medalIcon
+							.getSrcHeight() / 2), new XPoint(
 					olytong.getPosX(), olytong.getPosY() + 3), 1.9f);
 		}
 		actionFinish = true;
@@ -163,28 +163,28 @@ public class OlympicTips extends SAnimComponent {
 		// rank must be 1 to 3, because it indexes the three-entry medal array.
 		medalIcon.setBlitData(medal[rank - 1]);
 		medalIcon.setScale(rank == 1 ? 0.86f : 1f);
-		medalIcon.setPos(200, (int)(tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2));
+		medalIcon.setPos(200, tipBg.getSrcHeight() / 2 - medalIcon.getSrcHeight() / 2);
 		actionTime = 0;
 	}
 	
 	@Override
-	public boolean update(float paramFloat) {
+	public boolean update(float delta) {
 		if (bgPanel != null)
-			bgPanel.update(paramFloat);
+			bgPanel.update(delta);
 		if (medalIcon != null)
-			medalIcon.update(paramFloat);
+			medalIcon.update(delta);
 		
 		 // Timeline after start() sets actionTime to 0. From 0 to 0.5 s the banner slides down at
 		 // 138 px/s, ending 69 px lower. It holds until 2.2 s. It slides back up until 2.7 s and
 		 // is then hidden.
 		 if ( actionTime < 0.5f){
 			 bgPanel.setVisible(true);
-			 actionTime += paramFloat;
+			 actionTime += delta;
 			 bgPanel.setPos(org_x, (int)(org_y + actionTime * actionSpeed) -3);
 		 }else if(actionTime >= 0.5f &&actionTime < during_time + 0.2f){
 			 
 			 bgPanel.setVisible(true);
-			 actionTime += paramFloat;
+			 actionTime += delta;
 			 bgPanel.setPos(org_x, (int)(org_y + 0.5f * actionSpeed) -3);
 			 // actionFinish limits the medal flight to one per showing, about 0.2 s into the hold.
 			 if (!actionFinish &&actionTime > 0.7f) {
@@ -194,7 +194,7 @@ public class OlympicTips extends SAnimComponent {
 			 // The medal is hidden during the slide-up, and start() makes it visible again.
 			 medalIcon.setVisible(false);
 			 bgPanel.setVisible(true);
-			 actionTime += paramFloat;
+			 actionTime += delta;
 			 bgPanel.setPos(org_x, (int)(org_y + (during_time + 0.7f - actionTime) * actionSpeed) -3);
 		}else if (actionTime >= during_time + 0.7f) {
 			// Clearing the flag lets the next start() fly the medal again. actionTime stops
@@ -203,7 +203,7 @@ public class OlympicTips extends SAnimComponent {
 			 bgPanel.setVisible(false);
 			 GameViewUI.hasRedTop = false;
 		}
-		return super.update(paramFloat);
+		return super.update(delta);
 	}
 	
 }
