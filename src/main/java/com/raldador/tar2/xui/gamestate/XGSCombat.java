@@ -422,11 +422,11 @@ public class XGSCombat extends XGSGameStateBase {
 	private boolean b_move = false;
 	private boolean b_move2 = false;
 	/**
-	 * Despite the _x names, these hold the Y coordinates of a vertical drag.
+	 * These hold the Y coordinates of a vertical drag.
 	 */
-	private float now_point_x = 0;
-	private float start_point_x = 0;
-	private float end_point_x = 0;
+	private float now_point_y = 0;
+	private float start_point_y = 0;
+	private float end_point_y = 0;
 	/**
 	 * Milliseconds accumulated since the last countdown tick.
 	 */
@@ -1189,14 +1189,14 @@ public class XGSCombat extends XGSGameStateBase {
 				&& XTool.isPointInRect(event.getX(), event.getY(), 500, 0, 300, 370)) {
 			// A press inside the reward column (x 500 to 800, y 0 to 370) starts a drag of the
 			// reward list. Action 0 starts a drag, 2 moves it, and 1 ends it. The drag follows Y
-			// even though the fields are named _x. Because of the else-if order, the reward zone
+			// only. Because of the else-if order, the reward zone
 			// is tested before the rule-text zone.
-			now_point_x = start_point_x = event.getY();
+			now_point_y = start_point_y = event.getY();
 			b_move = true;
 		} else if(combat_state == 0 && event.getAction() == 2
 				&& b_move == true){
-			float f_offset = event.getY() - now_point_x;
-			now_point_x = event.getY();
+			float f_offset = event.getY() - now_point_y;
+			now_point_y = event.getY();
 			// The reward list may move up only while above -425 and down only while below 0. The
 			// test uses the position before the step, so one large step can carry it a little past
 			// either bound.
@@ -1206,18 +1206,18 @@ public class XGSCombat extends XGSGameStateBase {
 			}	
 		} else if(combat_state == 0 && event.getAction() == 1
 				&& b_move == true){
-			end_point_x = event.getY();
-			float f_offset = end_point_x - start_point_x;
+			end_point_y = event.getY();
+			float f_offset = end_point_y - start_point_y;
 			b_move = false;
 		// 规则文字滚动
 		} else if(combat_state == 0 && event.getAction() == 0
 				&& XTool.isPointInRect(event.getX(), event.getY(), 0, 370, 600, 370)){
-			now_point_x = start_point_x = event.getY();
+			now_point_y = start_point_y = event.getY();
 			b_move2 = true;
 		} else if(combat_state == 0 && event.getAction() == 2
 				&& b_move2 == true){
-			float f_offset = event.getY() - now_point_x;
-			now_point_x = event.getY();
+			float f_offset = event.getY() - now_point_y;
+			now_point_y = event.getY();
 			// Same scheme for the rule text, bounded to the range -130 to 0.
 			if (combat_state == 0 && (guize_text.getPosY() > -130 && f_offset < 0 || guize_text
 					.getPosY() < 0 && f_offset > 0)) {
@@ -1225,8 +1225,8 @@ public class XGSCombat extends XGSGameStateBase {
 			}
 		} else if(combat_state == 0 && event.getAction() == 1
 				&& b_move2 == true){
-			end_point_x = event.getY();
-			float f_offset = end_point_x - start_point_x;
+			end_point_y = event.getY();
+			float f_offset = end_point_y - start_point_y;
 			b_move2 = false;
 		} else if (star_rank_box != null && star_rank_box.handleEvent(event)) {
 		}
