@@ -152,7 +152,7 @@ public class XGSCombat extends XGSGameStateBase {
 	XSprite daojishi_bg = null;
 	XSprite wuhuan_bg = null;
 	// 奖励滚动
-	XNode rule_node = null;
+	XNode reward_node = null;
 
 	// 活动规则详情页
 	// 一等奖图片
@@ -1200,9 +1200,9 @@ public class XGSCombat extends XGSGameStateBase {
 			// The reward list may move up only while above -425 and down only while below 0. The
 			// test uses the position before the step, so one large step can carry it a little past
 			// either bound.
-			if (combat_state == 0 && (rule_node.getPosY() > -425 && f_offset < 0 || rule_node
+			if (combat_state == 0 && (reward_node.getPosY() > -425 && f_offset < 0 || reward_node
 					.getPosY() < 0 && f_offset > 0)) {
-				rule_node.setPosY(rule_node.getPosY() + f_offset);
+				reward_node.setPosY(reward_node.getPosY() + f_offset);
 			}	
 		} else if(combat_state == 0 && event.getAction() == 1
 				&& b_move == true){
@@ -1414,22 +1414,22 @@ public class XGSCombat extends XGSGameStateBase {
 			guize_text.setMaxWidth(400);
 			rule_slide_node.addChild(guize_text);
 			// 奖励可以下拉
-			XNode rule_node = new XNode();
-			rule_node.init();
-			rule_node.setPos(240f, -120f);
-			rule_node.setClipRect(new android.graphics.Rect(
+			XNode reward_clip_node = new XNode();
+			reward_clip_node.init();
+			reward_clip_node.setPos(240f, -120f);
+			reward_clip_node.setClipRect(new android.graphics.Rect(
 					-95, -10, 236, 197));
-			aoyun_bg.addChild(rule_node);
-			// The outer rule_node is a local that only clips. The field is the inner node that
+			aoyun_bg.addChild(reward_clip_node);
+			// reward_clip_node is a local that only clips. reward_node is the inner node that
 			// handleEvent scrolls.
-			this.rule_node = new XNode();
-			this.rule_node.init();
-			this.rule_node.setPos(0f, 0f);
-			rule_node.addChild(this.rule_node);
+			this.reward_node = new XNode();
+			this.reward_node.init();
+			this.reward_node.setPos(0f, 0f);
+			reward_clip_node.addChild(this.reward_node);
 			// 一等将
 			yidengjiang_pic = new XSprite(ResDefine.COMBATVIEW.AOYUN_YIDENGJIANG);
 			yidengjiang_pic.setPos(0, 323);
-			this.rule_node.addChild(yidengjiang_pic);
+			this.reward_node.addChild(yidengjiang_pic);
 			// 二等奖
 			erdengjiang_pic = new XSprite(ResDefine.COMBATVIEW.AOYUN_ERDENGJIANG);
 			erdengjiang_pic.setPos(0, 100);
