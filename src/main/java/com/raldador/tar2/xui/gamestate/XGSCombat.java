@@ -614,8 +614,8 @@ public class XGSCombat extends XGSGameStateBase {
 			// The contact-info overlay is built once on first use. Later taps only show it again
 			// and re-enable its buttons.
 			if (tianxiexinxiNode == null) {
-				float sw = ScreenManager.sharedScreenManager().getCenterX();
-				float sh = ScreenManager.sharedScreenManager().getCenterY();
+				float cx = ScreenManager.sharedScreenManager().getCenterX();
+				float cy = ScreenManager.sharedScreenManager().getCenterY();
 				// 公共部分
 				tianxiexinxiNode = new XNode();
 				tianxiexinxiNode.init();
@@ -631,14 +631,14 @@ public class XGSCombat extends XGSGameStateBase {
 					rect.setVisible(false);
 				}
 				XSprite lianxi = new XSprite(ResDefine.COMBATVIEW.AOYUN_LIANXIFANGSHI);
-				lianxi.setPos(sw, sh);
+				lianxi.setPos(cx, cy);
 
 				tianxiexinxiNode.addChild(lianxi);
 				
 				xinxi_queding_btn = XButton
 						.createImgsButton(ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE);
 				xinxi_queding_btn.setActionListener(this);
-				xinxi_queding_btn.setPos(sw - 80.0f, 120.0f + sh);
+				xinxi_queding_btn.setPos(cx - 80.0f, 120.0f + cy);
 				buttons.addButton(xinxi_queding_btn);
 				tianxiexinxiNode.addChild(xinxi_queding_btn);
 				XSprite sure = new XSprite(ResDefine.COMBATVIEW.AOYUN_QUEDING);
@@ -648,48 +648,48 @@ public class XGSCombat extends XGSGameStateBase {
 				shoujihaoma_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				shoujihaoma_btn.setActionListener(this);
-				shoujihaoma_btn.setPos(sw - 130.0f, sh - 85.0f);
+				shoujihaoma_btn.setPos(cx - 130.0f, cy - 85.0f);
 				buttons.addButton(shoujihaoma_btn);
 				tianxiexinxiNode.addChild(shoujihaoma_btn);
 				
 				// The labels start from the values stored in UserData, so previously entered
 				// details reappear.
 				shoujihao_text = new XLabel(UserData.instance().getPhoneNum(), 18, 4);
-				shoujihao_text.setPos(sw - 40.0f, sh - 55.0f);
+				shoujihao_text.setPos(cx - 40.0f, cy - 55.0f);
 				tianxiexinxiNode.addChild(shoujihao_text);
 				
 				QQhaoma_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				QQhaoma_btn.setActionListener(this);
-				QQhaoma_btn.setPos(sw - 130.0f, sh - 33.0f);
+				QQhaoma_btn.setPos(cx - 130.0f, cy - 33.0f);
 				buttons.addButton(QQhaoma_btn);
 				tianxiexinxiNode.addChild(QQhaoma_btn);
 				
 				QQhao_text = new XLabel(UserData.instance().getQQNum(), 18, 4);
-				QQhao_text.setPos(sw - 40.0f, sh);
+				QQhao_text.setPos(cx - 40.0f, cy);
 				tianxiexinxiNode.addChild(QQhao_text);
 				
 				lianxidizhi_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				lianxidizhi_btn.setActionListener(this);
-				lianxidizhi_btn.setPos(sw - 130.0f, sh + 19.0f);
+				lianxidizhi_btn.setPos(cx - 130.0f, cy + 19.0f);
 				buttons.addButton(lianxidizhi_btn);
 				tianxiexinxiNode.addChild(lianxidizhi_btn);
 				
 				lianxidizhi_text = new XLabel(UserData.instance().getLianxidizhi(), 18, 4);
 				lianxidizhi_text.setMaxWidth(270);
-				lianxidizhi_text.setPos(sw - 70.0f, sh + 50.0f);
+				lianxidizhi_text.setPos(cx - 70.0f, cy + 50.0f);
 				tianxiexinxiNode.addChild(lianxidizhi_text);
 				
 				lianxiren_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				lianxiren_btn.setActionListener(this);
-				lianxiren_btn.setPos(sw - 130.0f, sh + 71.0f);
+				lianxiren_btn.setPos(cx - 130.0f, cy + 71.0f);
 				buttons.addButton(lianxiren_btn);
 				tianxiexinxiNode.addChild(lianxiren_btn);
 				
 				lianxiren_text = new XLabel(UserData.instance().getLianxiren(), 18, 4);
-				lianxiren_text.setPos(sw - 70.0f, sh + 100.0f);
+				lianxiren_text.setPos(cx - 70.0f, cy + 100.0f);
 				tianxiexinxiNode.addChild(lianxiren_text);
 				addChild(tianxiexinxiNode);
 			} else {
@@ -1456,11 +1456,11 @@ public class XGSCombat extends XGSGameStateBase {
 			ren = new XSprite();// 无图片
 			ren.setPos(bg.getWidth() - 110, bg.getHeight() / 2 + 100);
 			addChild(ren);
-			float sw = ScreenManager.sharedScreenManager().getCenterX();
-			float sh = ScreenManager.sharedScreenManager().getCenterY();
+			float cx = ScreenManager.sharedScreenManager().getCenterX();
+			float cy = ScreenManager.sharedScreenManager().getCenterY();
 			
 			xiaobiao_03 = new XSprite(ResDefine.COMBATVIEW.AOYUN_XIAOBIAO03);
-			xiaobiao_03.setPos(sw - 95, sh + 190);
+			xiaobiao_03.setPos(cx - 95, cy + 190);
 			// 倒计时条
 			daojishi_bg = new XSprite(ResDefine.COMBATVIEW.AOYUN_DAOJISHI);
 			daojishi_bg.setPos(bg.getWidth() - 120 - 70, bg.getHeight() / 2
