@@ -2496,13 +2496,13 @@ public class XGSCombat extends XGSGameStateBase {
 			// key ends that state's refresh in its catch, leaving the remaining widgets unchanged.
 			int usersigni;
 			try {	
-				String rice = "";
+				String activityPicture = "";
 				if(jo.has("activityPicture")) {
-					rice = jo.getString("activityPicture");
+					activityPicture = jo.getString("activityPicture");
 				}
 				// Kind 1 must match setPic, which applies kind 1 only while combat_state is 0. An
 				// absent activityPicture is still passed on, as an empty string.
-				LibTournament.getInstance().DownLoadPic(rice, 1);
+				LibTournament.getInstance().DownLoadPic(activityPicture, 1);
 				int activityId = jo.getInt("activityId");
 				int totalScore = jo.getInt("totalScore");
 				int starId = jo.getInt("starId");
@@ -2685,10 +2685,10 @@ public class XGSCombat extends XGSGameStateBase {
 					gongxianbang_text.setString(RoleManager.instance().getRole(
 							contribute_star_id).getName() + "玩家贡献榜");
 				}
-				int goldNum1;
-				int silverNum1;
-				int copperNum1;
-				int gameType1;
+				int myGoldNum;
+				int mySilverNum;
+				int myCopperNum;
+				int gameType;
 				int myDistance;
 				// 我的各赛事成绩
 				if(jo.has("myScore")) {
@@ -2700,45 +2700,45 @@ public class XGSCombat extends XGSGameStateBase {
 					int coppers = 0;
 					for (int i = 0; i < myScore.length(); i++){
 						JSONObject eachMyScore = myScore.getJSONObject(i);
-						goldNum1 = eachMyScore.getInt("goldNum");
-						silverNum1 = eachMyScore.getInt("silverNum");
-						copperNum1 = eachMyScore.getInt("copperNum");
-						gameType1 = eachMyScore.getInt("gameType");
+						myGoldNum = eachMyScore.getInt("goldNum");
+						mySilverNum = eachMyScore.getInt("silverNum");
+						myCopperNum = eachMyScore.getInt("copperNum");
+						gameType = eachMyScore.getInt("gameType");
 						myDistance = eachMyScore.getInt("distance");
-						if(gameType1 == 1) {
-							shejisai_goldnum_text.setString("" + goldNum1);
-							shejisai_silnum_text.setString(""+ silverNum1);
-							shejisai_copnum_text.setString(""+ copperNum1);
-							golds = golds + goldNum1;
-							silvers = silvers + silverNum1;
-							coppers = coppers + copperNum1;
+						if(gameType == 1) {
+							shejisai_goldnum_text.setString("" + myGoldNum);
+							shejisai_silnum_text.setString(""+ mySilverNum);
+							shejisai_copnum_text.setString(""+ myCopperNum);
+							golds = golds + myGoldNum;
+							silvers = silvers + mySilverNum;
+							coppers = coppers + myCopperNum;
 							distance1.setString("" + myDistance);
 							km1.setPos(distance1.getWidth() + 20, 0);
 							// Same weighting as the star scores, e.g. 1 gold and 800 distance give
 							// 6800.
-							score = goldNum1*6000 + silverNum1*4000 + copperNum1*2000 + myDistance;
+							score = myGoldNum*6000 + mySilverNum*4000 + myCopperNum*2000 + myDistance;
 							best_data1.setString(""+score);
-						} else if(gameType1 == 2) {
-							qianqiusai_goldnum_text.setString("" + goldNum1);
-							qianqiusai_silnum_text.setString(""+ silverNum1);
-							qianqiusai_copnum_text.setString(""+ copperNum1);
-							golds = golds + goldNum1;
-							silvers = silvers + silverNum1;
-							coppers = coppers + copperNum1;
+						} else if(gameType == 2) {
+							qianqiusai_goldnum_text.setString("" + myGoldNum);
+							qianqiusai_silnum_text.setString(""+ mySilverNum);
+							qianqiusai_copnum_text.setString(""+ myCopperNum);
+							golds = golds + myGoldNum;
+							silvers = silvers + mySilverNum;
+							coppers = coppers + myCopperNum;
 							distance2.setString("" + myDistance);
 							km2.setPos(distance2.getWidth() + 20, 0);
-							score = goldNum1*6000 + silverNum1*4000 + copperNum1*2000 + myDistance;
+							score = myGoldNum*6000 + mySilverNum*4000 + myCopperNum*2000 + myDistance;
 							best_data2.setString(""+score);
-						} else if(gameType1 == 3) {
-							wudisai_goldnum_text.setString("" + goldNum1);
-							wudisai_silnum_text.setString(""+ silverNum1);
-							wudisai_copnum_text.setString(""+ copperNum1);
-							golds = golds + goldNum1;
-							silvers = silvers + silverNum1;
-							coppers = coppers + copperNum1;
+						} else if(gameType == 3) {
+							wudisai_goldnum_text.setString("" + myGoldNum);
+							wudisai_silnum_text.setString(""+ mySilverNum);
+							wudisai_copnum_text.setString(""+ myCopperNum);
+							golds = golds + myGoldNum;
+							silvers = silvers + mySilverNum;
+							coppers = coppers + myCopperNum;
 							distance3.setString("" + myDistance);
 							km3.setPos(distance3.getWidth() + 20, 0);
-							score = goldNum1*6000 + silverNum1*4000 + copperNum1*2000 + myDistance;
+							score = myGoldNum*6000 + mySilverNum*4000 + myCopperNum*2000 + myDistance;
 							best_data3.setString(""+score);
 						}
 					}
