@@ -2494,7 +2494,6 @@ public class XGSCombat extends XGSGameStateBase {
 		if(combat_state == 0) {
 			// The refresh reads a different set of keys for each combat_state. A missing required
 			// key ends that state's refresh in its catch, leaving the remaining widgets unchanged.
-			int usersigni;
 			try {	
 				String activityPicture = "";
 				if(jo.has("activityPicture")) {
@@ -2545,8 +2544,7 @@ public class XGSCombat extends XGSGameStateBase {
 				guize_text.setString(rule);
 				left_time = limitTime;
 				remain_num.setString(getTime(left_time));
-		        usersigni = UserData.instance().getIsSignedUp();
-		        if(usersigni == 1) {
+		        if(UserData.instance().getIsSignedUp() == 1) {
 		        	int select_ren = UserData.instance().getSignedStarId();
 		        	ren.setTexture("img/first_driver/seleect_ren" + select_ren + ".png");
 		        }
@@ -2748,8 +2746,7 @@ public class XGSCombat extends XGSGameStateBase {
 				}
 				// 剩余时间
 				if(jo.has("limitTime")) {
-					long limitTime = jo.getLong("limitTime");
-					left_time = limitTime;
+					left_time = jo.getLong("limitTime");
 					remain_num.setString(getTime(left_time));
 				}
 			} catch (JSONException e) {
@@ -2847,8 +2844,7 @@ public class XGSCombat extends XGSGameStateBase {
 								contribute_star_id).getName() + "玩家贡献榜");
 				}
 				// Here limitTime is required, and this read comes before the reward panel refresh.
-				long limitTime = jo.getLong("limitTime");
-				left_time = limitTime;
+				left_time = jo.getLong("limitTime");
 				remain_num.setString(getTime(left_time));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -2959,14 +2955,12 @@ public class XGSCombat extends XGSGameStateBase {
 			// Downloaded pictures are drawn into fixed sizes: 221 by 688 for the first prize and
 			// 252 by 83 for the reward. A picture arriving after combat_state has changed is
 			// ignored.
-			Bitmap bBitmap = drawableToBitmap(Drawable.createFromPath(path), 221, 688);
-			yidengjiang_pic.setTexture(bBitmap);
+			yidengjiang_pic.setTexture(drawableToBitmap(Drawable.createFromPath(path), 221, 688));
 
 			
 		} 
 		if(picType == 3 && combat_state == 3) {
-			Bitmap bBitmap = drawableToBitmap(Drawable.createFromPath(path), 252, 83);
-			reward_download_jiangli_pic.setTexture(bBitmap);
+			reward_download_jiangli_pic.setTexture(drawableToBitmap(Drawable.createFromPath(path), 252, 83));
 		}
 	}
 
