@@ -1255,7 +1255,7 @@ public class XGSCombat extends XGSGameStateBase {
 		// Title
 		node_top_btn = new XNode();
 		node_top_btn.init();
-		node_top_btn.setContentSize(854, 50);
+		node_top_btn.setContentSize(ScreenManager.DESIGN_WIDTH, 50);
 		// The title bar starts just above the screen (y = -height) and is slid to y 0 by
 		// top_bg_in.
 		node_top_btn.setPos(screen.getCenterX(), -node_top_btn.getHeight());
