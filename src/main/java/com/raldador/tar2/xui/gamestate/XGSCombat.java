@@ -152,7 +152,7 @@ public class XGSCombat extends XGSGameStateBase {
 	XSprite daojishi_bg = null;
 	XSprite wuhuan_bg = null;
 	// 奖励滚动
-	XNode rule_node = null;
+	XNode reward_node = null;
 
 	// 活动规则详情页
 	// 一等奖图片
@@ -422,11 +422,11 @@ public class XGSCombat extends XGSGameStateBase {
 	private boolean b_move = false;
 	private boolean b_move2 = false;
 	/**
-	 * Despite the _x names, these hold the Y coordinates of a vertical drag.
+	 * These hold the Y coordinates of a vertical drag.
 	 */
-	private float now_point_x = 0;
-	private float start_point_x = 0;
-	private float end_point_x = 0;
+	private float now_point_y = 0;
+	private float start_point_y = 0;
+	private float end_point_y = 0;
 	/**
 	 * Milliseconds accumulated since the last countdown tick.
 	 */
@@ -614,8 +614,8 @@ public class XGSCombat extends XGSGameStateBase {
 			// The contact-info overlay is built once on first use. Later taps only show it again
 			// and re-enable its buttons.
 			if (tianxiexinxiNode == null) {
-				float sw = ScreenManager.sharedScreenManager().getCenterX();
-				float sh = ScreenManager.sharedScreenManager().getCenterY();
+				float cx = ScreenManager.sharedScreenManager().getCenterX();
+				float cy = ScreenManager.sharedScreenManager().getCenterY();
 				// 公共部分
 				tianxiexinxiNode = new XNode();
 				tianxiexinxiNode.init();
@@ -631,14 +631,14 @@ public class XGSCombat extends XGSGameStateBase {
 					rect.setVisible(false);
 				}
 				XSprite lianxi = new XSprite(ResDefine.COMBATVIEW.AOYUN_LIANXIFANGSHI);
-				lianxi.setPos(sw, sh);
+				lianxi.setPos(cx, cy);
 
 				tianxiexinxiNode.addChild(lianxi);
 				
 				xinxi_queding_btn = XButton
 						.createImgsButton(ResDefine.HOMEVIEW.JIDI_BUTTON_LVSE);
 				xinxi_queding_btn.setActionListener(this);
-				xinxi_queding_btn.setPos(sw - 80.0f, 120.0f + sh);
+				xinxi_queding_btn.setPos(cx - 80.0f, 120.0f + cy);
 				buttons.addButton(xinxi_queding_btn);
 				tianxiexinxiNode.addChild(xinxi_queding_btn);
 				XSprite sure = new XSprite(ResDefine.COMBATVIEW.AOYUN_QUEDING);
@@ -648,48 +648,48 @@ public class XGSCombat extends XGSGameStateBase {
 				shoujihaoma_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				shoujihaoma_btn.setActionListener(this);
-				shoujihaoma_btn.setPos(sw - 130.0f, sh - 85.0f);
+				shoujihaoma_btn.setPos(cx - 130.0f, cy - 85.0f);
 				buttons.addButton(shoujihaoma_btn);
 				tianxiexinxiNode.addChild(shoujihaoma_btn);
 				
 				// The labels start from the values stored in UserData, so previously entered
 				// details reappear.
 				shoujihao_text = new XLabel(UserData.instance().getPhoneNum(), 18, 4);
-				shoujihao_text.setPos(sw - 40.0f, sh - 55.0f);
+				shoujihao_text.setPos(cx - 40.0f, cy - 55.0f);
 				tianxiexinxiNode.addChild(shoujihao_text);
 				
 				QQhaoma_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				QQhaoma_btn.setActionListener(this);
-				QQhaoma_btn.setPos(sw - 130.0f, sh - 33.0f);
+				QQhaoma_btn.setPos(cx - 130.0f, cy - 33.0f);
 				buttons.addButton(QQhaoma_btn);
 				tianxiexinxiNode.addChild(QQhaoma_btn);
 				
 				QQhao_text = new XLabel(UserData.instance().getQQNum(), 18, 4);
-				QQhao_text.setPos(sw - 40.0f, sh);
+				QQhao_text.setPos(cx - 40.0f, cy);
 				tianxiexinxiNode.addChild(QQhao_text);
 				
 				lianxidizhi_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				lianxidizhi_btn.setActionListener(this);
-				lianxidizhi_btn.setPos(sw - 130.0f, sh + 19.0f);
+				lianxidizhi_btn.setPos(cx - 130.0f, cy + 19.0f);
 				buttons.addButton(lianxidizhi_btn);
 				tianxiexinxiNode.addChild(lianxidizhi_btn);
 				
 				lianxidizhi_text = new XLabel(UserData.instance().getLianxidizhi(), 18, 4);
 				lianxidizhi_text.setMaxWidth(270);
-				lianxidizhi_text.setPos(sw - 70.0f, sh + 50.0f);
+				lianxidizhi_text.setPos(cx - 70.0f, cy + 50.0f);
 				tianxiexinxiNode.addChild(lianxidizhi_text);
 				
 				lianxiren_btn = XButton
 						.createNoImgButton(0, 0, 330, 50);
 				lianxiren_btn.setActionListener(this);
-				lianxiren_btn.setPos(sw - 130.0f, sh + 71.0f);
+				lianxiren_btn.setPos(cx - 130.0f, cy + 71.0f);
 				buttons.addButton(lianxiren_btn);
 				tianxiexinxiNode.addChild(lianxiren_btn);
 				
 				lianxiren_text = new XLabel(UserData.instance().getLianxiren(), 18, 4);
-				lianxiren_text.setPos(sw - 70.0f, sh + 100.0f);
+				lianxiren_text.setPos(cx - 70.0f, cy + 100.0f);
 				tianxiexinxiNode.addChild(lianxiren_text);
 				addChild(tianxiexinxiNode);
 			} else {
@@ -1189,35 +1189,35 @@ public class XGSCombat extends XGSGameStateBase {
 				&& XTool.isPointInRect(event.getX(), event.getY(), 500, 0, 300, 370)) {
 			// A press inside the reward column (x 500 to 800, y 0 to 370) starts a drag of the
 			// reward list. Action 0 starts a drag, 2 moves it, and 1 ends it. The drag follows Y
-			// even though the fields are named _x. Because of the else-if order, the reward zone
+			// only. Because of the else-if order, the reward zone
 			// is tested before the rule-text zone.
-			now_point_x = start_point_x = event.getY();
+			now_point_y = start_point_y = event.getY();
 			b_move = true;
 		} else if(combat_state == 0 && event.getAction() == 2
 				&& b_move == true){
-			float f_offset = event.getY() - now_point_x;
-			now_point_x = event.getY();
+			float f_offset = event.getY() - now_point_y;
+			now_point_y = event.getY();
 			// The reward list may move up only while above -425 and down only while below 0. The
 			// test uses the position before the step, so one large step can carry it a little past
 			// either bound.
-			if (combat_state == 0 && (rule_node.getPosY() > -425 && f_offset < 0 || rule_node
+			if (combat_state == 0 && (reward_node.getPosY() > -425 && f_offset < 0 || reward_node
 					.getPosY() < 0 && f_offset > 0)) {
-				rule_node.setPosY(rule_node.getPosY() + f_offset);
+				reward_node.setPosY(reward_node.getPosY() + f_offset);
 			}	
 		} else if(combat_state == 0 && event.getAction() == 1
 				&& b_move == true){
-			end_point_x = event.getY();
-			float f_offset = end_point_x - start_point_x;
+			end_point_y = event.getY();
+			float f_offset = end_point_y - start_point_y;
 			b_move = false;
 		// 规则文字滚动
 		} else if(combat_state == 0 && event.getAction() == 0
 				&& XTool.isPointInRect(event.getX(), event.getY(), 0, 370, 600, 370)){
-			now_point_x = start_point_x = event.getY();
+			now_point_y = start_point_y = event.getY();
 			b_move2 = true;
 		} else if(combat_state == 0 && event.getAction() == 2
 				&& b_move2 == true){
-			float f_offset = event.getY() - now_point_x;
-			now_point_x = event.getY();
+			float f_offset = event.getY() - now_point_y;
+			now_point_y = event.getY();
 			// Same scheme for the rule text, bounded to the range -130 to 0.
 			if (combat_state == 0 && (guize_text.getPosY() > -130 && f_offset < 0 || guize_text
 					.getPosY() < 0 && f_offset > 0)) {
@@ -1225,8 +1225,8 @@ public class XGSCombat extends XGSGameStateBase {
 			}
 		} else if(combat_state == 0 && event.getAction() == 1
 				&& b_move2 == true){
-			end_point_x = event.getY();
-			float f_offset = end_point_x - start_point_x;
+			end_point_y = event.getY();
+			float f_offset = end_point_y - start_point_y;
 			b_move2 = false;
 		} else if (star_rank_box != null && star_rank_box.handleEvent(event)) {
 		}
@@ -1255,7 +1255,7 @@ public class XGSCombat extends XGSGameStateBase {
 		// Title
 		node_top_btn = new XNode();
 		node_top_btn.init();
-		node_top_btn.setContentSize(854, 50);
+		node_top_btn.setContentSize(ScreenManager.DESIGN_WIDTH, 50);
 		// The title bar starts just above the screen (y = -height) and is slid to y 0 by
 		// top_bg_in.
 		node_top_btn.setPos(screen.getCenterX(), -node_top_btn.getHeight());
@@ -1414,22 +1414,22 @@ public class XGSCombat extends XGSGameStateBase {
 			guize_text.setMaxWidth(400);
 			rule_slide_node.addChild(guize_text);
 			// 奖励可以下拉
-			XNode rule_node = new XNode();
-			rule_node.init();
-			rule_node.setPos(240f, -120f);
-			rule_node.setClipRect(new android.graphics.Rect(
+			XNode reward_clip_node = new XNode();
+			reward_clip_node.init();
+			reward_clip_node.setPos(240f, -120f);
+			reward_clip_node.setClipRect(new android.graphics.Rect(
 					-95, -10, 236, 197));
-			aoyun_bg.addChild(rule_node);
-			// The outer rule_node is a local that only clips. The field is the inner node that
+			aoyun_bg.addChild(reward_clip_node);
+			// reward_clip_node is a local that only clips. reward_node is the inner node that
 			// handleEvent scrolls.
-			this.rule_node = new XNode();
-			this.rule_node.init();
-			this.rule_node.setPos(0f, 0f);
-			rule_node.addChild(this.rule_node);
+			this.reward_node = new XNode();
+			this.reward_node.init();
+			this.reward_node.setPos(0f, 0f);
+			reward_clip_node.addChild(this.reward_node);
 			// 一等将
 			yidengjiang_pic = new XSprite(ResDefine.COMBATVIEW.AOYUN_YIDENGJIANG);
 			yidengjiang_pic.setPos(0, 323);
-			this.rule_node.addChild(yidengjiang_pic);
+			this.reward_node.addChild(yidengjiang_pic);
 			// 二等奖
 			erdengjiang_pic = new XSprite(ResDefine.COMBATVIEW.AOYUN_ERDENGJIANG);
 			erdengjiang_pic.setPos(0, 100);
@@ -1456,11 +1456,11 @@ public class XGSCombat extends XGSGameStateBase {
 			ren = new XSprite();// 无图片
 			ren.setPos(bg.getWidth() - 110, bg.getHeight() / 2 + 100);
 			addChild(ren);
-			float sw = ScreenManager.sharedScreenManager().getCenterX();
-			float sh = ScreenManager.sharedScreenManager().getCenterY();
+			float cx = ScreenManager.sharedScreenManager().getCenterX();
+			float cy = ScreenManager.sharedScreenManager().getCenterY();
 			
 			xiaobiao_03 = new XSprite(ResDefine.COMBATVIEW.AOYUN_XIAOBIAO03);
-			xiaobiao_03.setPos(sw - 95, sh + 190);
+			xiaobiao_03.setPos(cx - 95, cy + 190);
 			// 倒计时条
 			daojishi_bg = new XSprite(ResDefine.COMBATVIEW.AOYUN_DAOJISHI);
 			daojishi_bg.setPos(bg.getWidth() - 120 - 70, bg.getHeight() / 2
@@ -2494,15 +2494,14 @@ public class XGSCombat extends XGSGameStateBase {
 		if(combat_state == 0) {
 			// The refresh reads a different set of keys for each combat_state. A missing required
 			// key ends that state's refresh in its catch, leaving the remaining widgets unchanged.
-			int usersigni;
 			try {	
-				String rice = "";
+				String activityPicture = "";
 				if(jo.has("activityPicture")) {
-					rice = jo.getString("activityPicture");
+					activityPicture = jo.getString("activityPicture");
 				}
 				// Kind 1 must match setPic, which applies kind 1 only while combat_state is 0. An
 				// absent activityPicture is still passed on, as an empty string.
-				LibTournament.getInstance().DownLoadPic(rice, 1);
+				LibTournament.getInstance().DownLoadPic(activityPicture, 1);
 				int activityId = jo.getInt("activityId");
 				int totalScore = jo.getInt("totalScore");
 				int starId = jo.getInt("starId");
@@ -2545,8 +2544,7 @@ public class XGSCombat extends XGSGameStateBase {
 				guize_text.setString(rule);
 				left_time = limitTime;
 				remain_num.setString(getTime(left_time));
-		        usersigni = UserData.instance().getIsSignedUp();
-		        if(usersigni == 1) {
+		        if(UserData.instance().getIsSignedUp() == 1) {
 		        	int select_ren = UserData.instance().getSignedStarId();
 		        	ren.setTexture("img/first_driver/seleect_ren" + select_ren + ".png");
 		        }
@@ -2685,10 +2683,10 @@ public class XGSCombat extends XGSGameStateBase {
 					gongxianbang_text.setString(RoleManager.instance().getRole(
 							contribute_star_id).getName() + "玩家贡献榜");
 				}
-				int goldNum1;
-				int silverNum1;
-				int copperNum1;
-				int gameType1;
+				int myGoldNum;
+				int mySilverNum;
+				int myCopperNum;
+				int gameType;
 				int myDistance;
 				// 我的各赛事成绩
 				if(jo.has("myScore")) {
@@ -2700,45 +2698,45 @@ public class XGSCombat extends XGSGameStateBase {
 					int coppers = 0;
 					for (int i = 0; i < myScore.length(); i++){
 						JSONObject eachMyScore = myScore.getJSONObject(i);
-						goldNum1 = eachMyScore.getInt("goldNum");
-						silverNum1 = eachMyScore.getInt("silverNum");
-						copperNum1 = eachMyScore.getInt("copperNum");
-						gameType1 = eachMyScore.getInt("gameType");
+						myGoldNum = eachMyScore.getInt("goldNum");
+						mySilverNum = eachMyScore.getInt("silverNum");
+						myCopperNum = eachMyScore.getInt("copperNum");
+						gameType = eachMyScore.getInt("gameType");
 						myDistance = eachMyScore.getInt("distance");
-						if(gameType1 == 1) {
-							shejisai_goldnum_text.setString("" + goldNum1);
-							shejisai_silnum_text.setString(""+ silverNum1);
-							shejisai_copnum_text.setString(""+ copperNum1);
-							golds = golds + goldNum1;
-							silvers = silvers + silverNum1;
-							coppers = coppers + copperNum1;
+						if(gameType == 1) {
+							shejisai_goldnum_text.setString("" + myGoldNum);
+							shejisai_silnum_text.setString(""+ mySilverNum);
+							shejisai_copnum_text.setString(""+ myCopperNum);
+							golds = golds + myGoldNum;
+							silvers = silvers + mySilverNum;
+							coppers = coppers + myCopperNum;
 							distance1.setString("" + myDistance);
 							km1.setPos(distance1.getWidth() + 20, 0);
 							// Same weighting as the star scores, e.g. 1 gold and 800 distance give
 							// 6800.
-							score = goldNum1*6000 + silverNum1*4000 + copperNum1*2000 + myDistance;
+							score = myGoldNum*6000 + mySilverNum*4000 + myCopperNum*2000 + myDistance;
 							best_data1.setString(""+score);
-						} else if(gameType1 == 2) {
-							qianqiusai_goldnum_text.setString("" + goldNum1);
-							qianqiusai_silnum_text.setString(""+ silverNum1);
-							qianqiusai_copnum_text.setString(""+ copperNum1);
-							golds = golds + goldNum1;
-							silvers = silvers + silverNum1;
-							coppers = coppers + copperNum1;
+						} else if(gameType == 2) {
+							qianqiusai_goldnum_text.setString("" + myGoldNum);
+							qianqiusai_silnum_text.setString(""+ mySilverNum);
+							qianqiusai_copnum_text.setString(""+ myCopperNum);
+							golds = golds + myGoldNum;
+							silvers = silvers + mySilverNum;
+							coppers = coppers + myCopperNum;
 							distance2.setString("" + myDistance);
 							km2.setPos(distance2.getWidth() + 20, 0);
-							score = goldNum1*6000 + silverNum1*4000 + copperNum1*2000 + myDistance;
+							score = myGoldNum*6000 + mySilverNum*4000 + myCopperNum*2000 + myDistance;
 							best_data2.setString(""+score);
-						} else if(gameType1 == 3) {
-							wudisai_goldnum_text.setString("" + goldNum1);
-							wudisai_silnum_text.setString(""+ silverNum1);
-							wudisai_copnum_text.setString(""+ copperNum1);
-							golds = golds + goldNum1;
-							silvers = silvers + silverNum1;
-							coppers = coppers + copperNum1;
+						} else if(gameType == 3) {
+							wudisai_goldnum_text.setString("" + myGoldNum);
+							wudisai_silnum_text.setString(""+ mySilverNum);
+							wudisai_copnum_text.setString(""+ myCopperNum);
+							golds = golds + myGoldNum;
+							silvers = silvers + mySilverNum;
+							coppers = coppers + myCopperNum;
 							distance3.setString("" + myDistance);
 							km3.setPos(distance3.getWidth() + 20, 0);
-							score = goldNum1*6000 + silverNum1*4000 + copperNum1*2000 + myDistance;
+							score = myGoldNum*6000 + mySilverNum*4000 + myCopperNum*2000 + myDistance;
 							best_data3.setString(""+score);
 						}
 					}
@@ -2748,8 +2746,7 @@ public class XGSCombat extends XGSGameStateBase {
 				}
 				// 剩余时间
 				if(jo.has("limitTime")) {
-					long limitTime = jo.getLong("limitTime");
-					left_time = limitTime;
+					left_time = jo.getLong("limitTime");
 					remain_num.setString(getTime(left_time));
 				}
 			} catch (JSONException e) {
@@ -2847,8 +2844,7 @@ public class XGSCombat extends XGSGameStateBase {
 								contribute_star_id).getName() + "玩家贡献榜");
 				}
 				// Here limitTime is required, and this read comes before the reward panel refresh.
-				long limitTime = jo.getLong("limitTime");
-				left_time = limitTime;
+				left_time = jo.getLong("limitTime");
 				remain_num.setString(getTime(left_time));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -2959,14 +2955,12 @@ public class XGSCombat extends XGSGameStateBase {
 			// Downloaded pictures are drawn into fixed sizes: 221 by 688 for the first prize and
 			// 252 by 83 for the reward. A picture arriving after combat_state has changed is
 			// ignored.
-			Bitmap bBitmap = drawableToBitmap(Drawable.createFromPath(path), 221, 688);
-			yidengjiang_pic.setTexture(bBitmap);
+			yidengjiang_pic.setTexture(drawableToBitmap(Drawable.createFromPath(path), 221, 688));
 
 			
 		} 
 		if(picType == 3 && combat_state == 3) {
-			Bitmap bBitmap = drawableToBitmap(Drawable.createFromPath(path), 252, 83);
-			reward_download_jiangli_pic.setTexture(bBitmap);
+			reward_download_jiangli_pic.setTexture(drawableToBitmap(Drawable.createFromPath(path), 252, 83));
 		}
 	}
 
