@@ -18,6 +18,7 @@ import com.raldador.race.data.UserData;
 import com.raldador.race.xui.gamestate.XGSGameStateBase;
 import com.raldador.tar2.data.LevelInfo;
 import com.raldador.tar2.xui.components.SummaryNewLayer;
+import com.raldador.tools.ScreenManager;
 import com.threed.jpct.FrameBuffer;
 
 /**
@@ -51,8 +52,8 @@ public class GameView extends GameStateView {
 		game = new JPCTGameView3D(level);
 		ui = new GameViewUI(level, 7, level.rounds, this, game);
 		obstacles = new RoadObstacleManager(game);
-		fb = new FrameBuffer(854, 480);
-		frame = Bitmap.createBitmap(854, 480, Bitmap.Config.ARGB_8888);
+		fb = new FrameBuffer(ScreenManager.DESIGN_WIDTH, ScreenManager.DESIGN_HEIGHT);
+		frame = Bitmap.createBitmap(ScreenManager.DESIGN_WIDTH, ScreenManager.DESIGN_HEIGHT, Bitmap.Config.ARGB_8888);
 		// 上一场奥运赛留下的红色警告不带进新的比赛
 		GameViewUI.hasRedTop = false;
 		GameViewUI.refreshPowerItems();
@@ -167,7 +168,7 @@ public class GameView extends GameStateView {
 	public void draw(Canvas canvas) {
 		fb.clear(ROAD_COLOR);
 		ui.render(fb);
-		frame.setPixels(fb.getPixels(), 0, 854, 0, 0, 854, 480);
+		frame.setPixels(fb.getPixels(), 0, ScreenManager.DESIGN_WIDTH, 0, 0, ScreenManager.DESIGN_WIDTH, ScreenManager.DESIGN_HEIGHT);
 		canvas.drawBitmap(frame, 0, 0, null);
 		super.draw(canvas);
 	}

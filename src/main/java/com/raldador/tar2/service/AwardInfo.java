@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.raldador.race.data.GameConfig;
 import com.raldador.race.data.UserData;
+import com.raldador.tar2.data.ItemType;
 import com.raldador.tar2.data.ResDefine;
 import com.raldador.tar2.role.RoleData;
 
@@ -40,11 +41,11 @@ public class AwardInfo {
 			img_path2 = GameConfig.instance().getCarInfo(itemId - 200).getCarImgPic();
 		else if (itemId >= 300 && itemId <= 399)
 			img_path2 = "img/new_teach/ren_kapai" + (itemId - 300) + ".png";
-		else if (itemId == -1)
+		else if (itemId == ItemType.ITEM_MONEY)
 			img_path2 = ResDefine.HOMEVIEW.JIDI_GOLD;
-		else if (itemId == -2)
+		else if (itemId == ItemType.ITEM_DIAMONDS)
 			img_path2 = ResDefine.HOMEVIEW.JIDI_DIAMOND;
-		else if (itemId == -3)
+		else if (itemId == ItemType.ITEM_POWER)
 			img_path2 = ResDefine.HOMEVIEW.JIDI_POWER;
 	}
 
@@ -84,11 +85,11 @@ public class AwardInfo {
 				}
 			} else if (id >= 300 && id <= 399) {
 				RoleData.instance().addCardNum(id - 300, info.count);
-			} else if (id == -1) {
+			} else if (id == ItemType.ITEM_MONEY) {
 				user.addGold(info.count);
-			} else if (id == -2) {
+			} else if (id == ItemType.ITEM_DIAMONDS) {
 				user.addDiam(info.count);
-			} else if (id == -3) {
+			} else if (id == ItemType.ITEM_POWER) {
 				user.addPower(info.count);
 			}
 		}

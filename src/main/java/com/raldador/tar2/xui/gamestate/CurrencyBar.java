@@ -18,7 +18,7 @@ public class CurrencyBar extends XNode {
 
 	public CurrencyBar(String title_text) {
 		init();
-		setContentSize(854, 50);
+		setContentSize(ScreenManager.DESIGN_WIDTH, 50);
 		setPos(ScreenManager.sharedScreenManager().getCenterX(), 0);
 		XSprite top_bg = new XSprite(ResDefine.HOMEVIEW.JIDI_UPTITLE);
 		top_bg.setPos(0, top_bg.getHeight() / 2);

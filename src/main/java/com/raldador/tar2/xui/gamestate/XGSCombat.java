@@ -1189,8 +1189,7 @@ public class XGSCombat extends XGSGameStateBase {
 				&& XTool.isPointInRect(event.getX(), event.getY(), 500, 0, 300, 370)) {
 			// A press inside the reward column (x 500 to 800, y 0 to 370) starts a drag of the
 			// reward list. Action 0 starts a drag, 2 moves it, and 1 ends it. The drag follows Y
-			// only. Because of the else-if order, the reward zone
-			// is tested before the rule-text zone.
+			// only. Because of the else-if order, the reward zone is tested before the rule-text zone.
 			now_point_y = start_point_y = event.getY();
 			b_move = true;
 		} else if(combat_state == 0 && event.getAction() == 2
